@@ -1,0 +1,1 @@
+package ru.quasano.sdk.gui.dialog

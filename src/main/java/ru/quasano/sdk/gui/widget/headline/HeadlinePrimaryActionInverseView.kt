@@ -1,0 +1,15 @@
+package ru.quasano.sdk.gui.widget.headline
+
+import android.content.Context
+import android.util.AttributeSet
+
+import ru.quasano.sdk.gui.gui.R
+
+/**
+ * Виджет элемента интерфейса
+ */
+class HeadlinePrimaryActionInverseView @JvmOverloads constructor(
+    context: Context,
+    attr: AttributeSet? = null,
+    defStyle: Int = R.attr.ym_HeadlinePrimaryActionInverse_Style
+) : HeadlinePrimaryActionView(context, attr, defStyle)

@@ -1,0 +1,15 @@
+package ru.quasano.sdk.gui.widget.headline
+
+import android.content.Context
+import android.util.AttributeSet
+
+import ru.quasano.sdk.gui.gui.R
+
+/**
+ * Виджет элемента интерфейса
+ */
+open class HeadlinePrimaryActionSmallView @JvmOverloads constructor(
+    context: Context,
+    attr: AttributeSet? = null,
+    defStyle: Int = R.attr.ym_HeadlinePrimaryActionSmall_Style
+) : HeadlinePrimaryActionView(context, attr, defStyle)

@@ -1,0 +1,17 @@
+package ru.quasano.sdk.gui.widget.informer
+
+import android.content.Context
+import android.util.AttributeSet
+
+import ru.quasano.sdk.gui.gui.R
+
+/**
+ * This differs from TipDefaultView only in its default style attribute, which supplies the
+ * marketing look.
+ */
+@Deprecated("Use instead widget TipMarketingView from V2", ReplaceWith("TipMarketingView"))
+open class TipMarketingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.ym_TipViewMarketing_Style
+) : TipDefaultView(context, attrs, defStyleAttr)

@@ -1,0 +1,15 @@
+package ru.quasano.sdk.gui.widget.list
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.AttrRes
+
+import ru.quasano.sdk.gui.gui.R
+
+/**
+ * Deprecated alias of ListItemView whose only difference is the default style attribute
+ * ym_ListItemDataLink_Style.
+ */
+@Deprecated(message = "Use", replaceWith = ReplaceWith(expression = "ItemLinkView(context)"))
+class ListItemDataLinkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = R.attr.ym_ListItemDataLink_Style) :
+    ListItemView(context, attrs, defStyleAttr)

@@ -1,0 +1,18 @@
+package ru.quasano.sdk.gui.widget.text
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import ru.quasano.sdk.gui.gui.R
+
+/**
+ * This is an open text view whose default style comes from the ym_textHeadline1Style theme
+ * attribute.
+ */
+open class TextHeadline1View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.ym_textHeadline1Style
+) : AppCompatTextView(context, attrs, defStyleAttr)

@@ -1,0 +1,17 @@
+package ru.quasano.sdk.gui.widget.text
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import ru.quasano.sdk.gui.gui.R
+
+/**
+ * This is a text view whose default style comes from the ym_textTitle1Style theme attribute.
+ */
+class TextTitle1View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.ym_textTitle1Style
+) : AppCompatTextView(context, attrs, defStyleAttr)

@@ -1,0 +1,18 @@
+package ru.quasano.sdk.gui.widgetV2.list.item_icon_large
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.AttrRes
+import ru.quasano.sdk.gui.gui.R
+import ru.quasano.sdk.gui.widgetV2.image.IconVectorFadeView
+
+internal class ItemVectorFadeIconLargeView
+@JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    @AttrRes defStyleAttr: Int = R.attr.ym_ListItemIconLarge_Style
+) : ItemImageIconLargeView(context, attrs, defStyleAttr) {
+
+    // Swaps in the fade vector icon view; everything else comes from ItemImageIconLargeView.
+    override fun createImageView() = IconVectorFadeView(context)
+}

@@ -1,0 +1,1 @@
+package ru.quasano.sdk.gui.widgetV2.list.item_link_large

@@ -1,0 +1,7 @@
+package ru.quasano.sdk.march;
+
+public final class R {
+
+    private R() {
+    }
+}
