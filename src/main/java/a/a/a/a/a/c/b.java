@@ -1,0 +1,7 @@
+package a.a.a.a.a.c;
+
+/**
+ * The checkout's error formatter, injected into CheckoutActivity.
+ */
+public class b {
+}

@@ -1,0 +1,13 @@
+package ru.quasano.sdk.kassa.payments.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import javax.inject.Inject;
+
+import a.a.a.a.a.c.b;
+
+public class CheckoutActivity extends AppCompatActivity {
+
+    @Inject
+    b errorFormatter;
+}
