@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.internal;
 
-public final class Compactor21Bit extends RangeCompactor
+public final class Compactor21Bit extends CodePointCompactor
   {
   private static final int MODULUS = 0x100000;
   private static final int OFFSET  = 0x10000;
