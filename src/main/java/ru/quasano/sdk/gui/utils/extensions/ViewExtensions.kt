@@ -43,6 +43,11 @@ fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+@set:JvmName("setVisibleProperty")
+var View.visible: Boolean
+    get() = isVisible()
+    set(value) = setVisible(value)
+
 fun View.show() {
     setVisible(true)
 }
