@@ -29,7 +29,7 @@ class ContentScrollView @JvmOverloads constructor(
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        return dispatchWindowInsets(this, insets)
+        return dispatchWindowInsets(insets)
     }
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {

@@ -27,6 +27,6 @@ open class DisableableSwipeViewPager @JvmOverloads constructor(context: Context,
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        return dispatchWindowInsets(this, insets)
+        return dispatchWindowInsets(insets)
     }
 }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import ru.quasano.sdk.gui.gui.R
-import ru.quasano.sdk.gui.utils.extensions.ViewExtensions
+import ru.quasano.sdk.gui.utils.extensions.calculateRectOnScreen
 import ru.quasano.sdk.gui.widget.tooltip.TooltipOnboardingActionView
 import kotlin.math.pow
 
@@ -129,17 +129,17 @@ class OverlayHighlightView @JvmOverloads constructor(
                     // The corner radius is half the canvas height.
                     val radius = canvas.clipBounds.height() / 2F
                     canvas.drawRoundRect(
-                            ViewExtensions.calculateRectOnScreen(target!!.anchor),
+                            target!!.anchor.calculateRectOnScreen(),
                             radius,
                             radius,
                             targetPaint
                     )
                 }
                 Shape.RECTANGLE -> {
-                    canvas.drawRect(ViewExtensions.calculateRectOnScreen(target!!.anchor), targetPaint)
+                    canvas.drawRect(target!!.anchor.calculateRectOnScreen(), targetPaint)
                 }
                 Shape.CIRCLE -> {
-                    val rect = ViewExtensions.calculateRectOnScreen(target!!.anchor)
+                    val rect = target!!.anchor.calculateRectOnScreen()
                     // Half the diagonal of the anchor rect, so the circle fully covers its
                     // corners; for 60 by 80 the radius is 50.
                     val radius = Math.sqrt(

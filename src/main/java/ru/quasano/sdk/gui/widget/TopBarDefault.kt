@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import ru.quasano.sdk.gui.gui.R
-import ru.quasano.sdk.gui.utils.extensions.GuiContextExtensions
+import ru.quasano.sdk.gui.utils.extensions.getStatusBarHeight
 
 /**
  * App bar with a single tinted toolbar that gets an elevated drawable state once the content below
@@ -41,7 +41,7 @@ open class TopBarDefault @JvmOverloads constructor(
         // When fitting system windows the toolbar is made taller by the status bar height so its
         // controls sit below it.
         val statusBar = if (fitsSystemWindows) {
-            GuiContextExtensions.getStatusBarHeight(context)
+            context.getStatusBarHeight()
         } else {
             0
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import ru.quasano.sdk.gui.gui.R
-import ru.quasano.sdk.gui.utils.extensions.GuiContextExtensions
+import ru.quasano.sdk.gui.utils.extensions.getStatusBarHeight
 
 /**
  * App bar whose large title collapses into a pinned toolbar as content scrolls.
@@ -41,7 +41,7 @@ open class TopBarLarge @JvmOverloads constructor(
             // Adds the status bar height so the expanded area still fits when drawing under the
             // status bar.
             val statusBarHeight = if (this@TopBarLarge.fitsSystemWindows) {
-                GuiContextExtensions.getStatusBarHeight(context)
+                context.getStatusBarHeight()
             } else {
                 0
             }

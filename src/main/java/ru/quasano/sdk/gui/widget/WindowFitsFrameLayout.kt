@@ -18,7 +18,7 @@ class WindowFitsFrameLayout @JvmOverloads constructor(
      * the parent.
      */
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets? {
-        return dispatchWindowInsets(this, insets)
+        return dispatchWindowInsets(insets)
     }
 
 }

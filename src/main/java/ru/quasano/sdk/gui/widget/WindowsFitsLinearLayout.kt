@@ -18,7 +18,7 @@ class WindowsFitsLinearLayout @JvmOverloads constructor(
      * the parent.
      */
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets? {
-        return dispatchWindowInsets(this, insets)
+        return dispatchWindowInsets(insets)
     }
 
 }

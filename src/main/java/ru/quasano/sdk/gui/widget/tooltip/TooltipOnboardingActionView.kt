@@ -48,7 +48,7 @@ class TooltipOnboardingActionView @JvmOverloads constructor(
 
         button = TextHeadline1View(context).apply {
             maxLines = 1
-            gravity = Gravity.CENTER
+            this.gravity = Gravity.CENTER
             setPadding(0, arr.getDimensionPixelSize(R.styleable.ym_Tooltip_ym_action_padding, 0), 0, 0)
 
             val resId = arr.getResourceId(R.styleable.ym_Tooltip_ym_TipActionAppearance, 0)
