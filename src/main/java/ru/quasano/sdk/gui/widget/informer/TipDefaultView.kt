@@ -54,6 +54,15 @@ open class TipDefaultView @JvmOverloads constructor(
     private var horizontalExtraMargin = 0
     private var verticalExtraMargin = 0
 
+    var leftIconVisibility: Boolean
+        get() {
+            // GONE and INVISIBLE both read as false.
+            return leftIconView.visibility == View.VISIBLE
+        }
+        set(visibility) {
+            leftIconView.setVisible(visibility)
+        }
+
     init {
         val array = context.theme.obtainStyledAttributes(attrs, R.styleable.ym_InformerView, defStyleAttr, 0)
 
@@ -105,7 +114,7 @@ open class TipDefaultView @JvmOverloads constructor(
             gravity = Gravity.CENTER_VERTICAL
         })
 
-        applyRippleEffect(this, array.getColor(R.styleable.ym_InformerView_ym_informer_ripple_color, 0))
+        applyRippleEffect(array.getColor(R.styleable.ym_InformerView_ym_informer_ripple_color, 0))
 
         addView(contentView)
         // The array is recycled only after every attribute has been read. Reading it afterwards is
@@ -142,7 +151,7 @@ open class TipDefaultView @JvmOverloads constructor(
             return rightIconView.drawable
         }
         set(drawable) {
-            rightIconView.setImageDrawable(drawable?.let { tint(it, rightIconColor) })
+            rightIconView.setImageDrawable(drawable?.tint(rightIconColor))
         }
 
     var leftIcon: Drawable?
@@ -150,7 +159,7 @@ open class TipDefaultView @JvmOverloads constructor(
             return leftIconView.drawable
         }
         set(drawable) {
-            leftIconView.setImageDrawable(drawable?.let { tint(it, ContextCompat.getColor(context, R.color.color_type_inverse)) })
+            leftIconView.setImageDrawable(drawable?.tint(ContextCompat.getColor(context, R.color.color_type_inverse)))
         }
 
     var leftIconShape: Drawable?
@@ -158,16 +167,7 @@ open class TipDefaultView @JvmOverloads constructor(
             return leftIconView.background
         }
         set(drawable) {
-            leftIconView.background = drawable?.let { tint(it, leftIconShapeColor) }
-        }
-
-    var leftIconVisibility: Boolean
-        get() {
-            // GONE and INVISIBLE both read as false.
-            return leftIconView.visibility == View.VISIBLE
-        }
-        set(visibility) {
-            leftIconView.setVisible(visibility)
+            leftIconView.background = drawable?.tint(leftIconShapeColor)
         }
 
     /**

@@ -24,7 +24,7 @@ import ru.quasano.sdk.gui.widget.text.TextBodyView
 import ru.quasano.sdk.gui.widget.text.TextCaption1View
 
 @Deprecated("Use lists from V2")
-class ListItemView @JvmOverloads constructor(
+open class ListItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.ym_ListItem_Style
