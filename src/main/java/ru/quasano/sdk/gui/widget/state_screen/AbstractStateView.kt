@@ -5,7 +5,8 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import ru.quasano.sdk.gui.utils.extensions.ViewExtensions
+import ru.quasano.sdk.gui.utils.extensions.hide
+import ru.quasano.sdk.gui.utils.extensions.show
 import ru.quasano.sdk.gui.widgetV2.image.AbstractIconImageView
 
 /**
@@ -36,10 +37,10 @@ abstract class AbstractStateView @JvmOverloads constructor(
             field = src
             val iconView = getIconView()
             if (src != null) {
-                ViewExtensions.show(iconView)
+                iconView.show()
                 iconView.setImage(src)
             } else {
-                ViewExtensions.hide(iconView)
+                iconView.hide()
             }
         }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StyleRes
 import ru.quasano.sdk.gui.gui.R
-import ru.quasano.sdk.gui.utils.extensions.TypedArrayExtensions
+import ru.quasano.sdk.gui.utils.extensions.getStyleableDrawable
 import ru.quasano.sdk.gui.utils.properties.TextAppearanceProperty
 import ru.quasano.sdk.gui.utils.properties.TextValueProperty
 import ru.quasano.sdk.gui.widget.text.TextCaption1View
@@ -51,7 +51,7 @@ open class EmptyStateSmallView : AbstractStateView {
 
     private fun obtainAttrs(a: TypedArray) {
         val ctx = context
-        icon = TypedArrayExtensions.getStyleableDrawable(a, ctx, R.styleable.ym_State_ym_state_icon)
+        icon = a.getStyleableDrawable(ctx, R.styleable.ym_State_ym_state_icon)
         // When no appearance attribute is set, -1 is passed on to the title appearance property.
         titleAppearance = a.getResourceId(R.styleable.ym_State_ym_StateTitleAppearance, -1)
         title = a.getString(R.styleable.ym_State_ym_state_title)

@@ -29,15 +29,15 @@ open class EmptyStateView @JvmOverloads constructor(
     defStyleAttr: Int = R.attr.ym_StateEmpty_Style
 ) : AbstractStateView(context, attrs, defStyleAttr) {
 
-    @StyleRes
+    @get:StyleRes
     var titleAppearance: Int by TextAppearanceProperty { findViewById<TextBodyView>(R.id.title) }
     var title: CharSequence? by TextValueProperty { findViewById<TextBodyView>(R.id.title) }
 
-    @StyleRes
+    @get:StyleRes
     var subtitleAppearance: Int by TextAppearanceProperty { findViewById<TextCaption1View>(R.id.subtitle) }
     var subtitle: CharSequence? by TextValueProperty { findViewById<TextCaption1View>(R.id.subtitle) }
 
-    override val iconView get() = findViewById<AbstractIconImageView>(R.id.icon)
+    override fun getIconView() = findViewById<AbstractIconImageView>(R.id.icon)
 
     /**
      * A non-null value shows the button and sets its text, while null hides it. The backing field

@@ -34,7 +34,7 @@ open class InformerView @JvmOverloads constructor(
                     show()
                     // Uses whatever leftIconTint holds at this moment. During init that is still
                     // null, and line 198 applies the real tint afterwards.
-                    value.tint(leftIconTint)
+                    leftIconTint?.let { value.tint(it) }
                     setImageDrawable(value)
                 } else {
                     hide()
@@ -45,7 +45,7 @@ open class InformerView @JvmOverloads constructor(
         set(value) {
             field = value
             // Re-tints the icon already shown, so the icon and tint can be set in either order.
-            leftIcon?.tint(value)
+            value?.let { leftIcon?.tint(it) }
         }
     var messageAppearance: Int by TextAppearanceProperty { findViewById<TextBodyView>(R.id.message) }
 
