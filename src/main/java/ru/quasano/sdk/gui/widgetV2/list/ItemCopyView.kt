@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.quasano.sdk.gui.gui.R
-import ru.quasano.sdk.gui.utils.extensions.isVisible
+import androidx.core.view.isVisible
 import ru.quasano.sdk.gui.utils.properties.TextAppearanceProperty
 import ru.quasano.sdk.gui.widget.button.FlatButtonView
 import ru.quasano.sdk.gui.widget.text.TextBodyView

@@ -44,6 +44,12 @@ public class ItemListTextView @JvmOverloads constructor(
 
     override var titleAppearance: Int by TextAppearanceProperty { titleView }
 
+    override var title: CharSequence?
+        get() = titleView.text
+        set(value) {
+            titleView.text = value
+        }
+
     /**
      * Children are built in code with no layout file, icon first, then title with a start margin
      * of ym_spaceM.
@@ -87,16 +93,6 @@ public class ItemListTextView @JvmOverloads constructor(
 
         array.recycle()
     }
-
-    /**
-     * Declared after init, but it has no backing field, so the setter above already reaches
-     * titleView.
-     */
-    override var title: CharSequence?
-        get() = titleView.text
-        set(value) {
-            titleView.text = value
-        }
 
     /**
      * Enabled rows show a primary-colored check icon; disabled rows show a ghost-colored close

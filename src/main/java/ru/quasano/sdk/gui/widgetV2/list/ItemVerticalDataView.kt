@@ -21,10 +21,10 @@ class ItemVerticalDataView @JvmOverloads constructor(
         defStyleAttr: Int = R.attr.ym_ListItemVerticalData_Style
 ) : LinearLayout(context, attrs, defStyleAttr), HasTitle, HasValue {
 
-    @StyleRes
+    @get:StyleRes
     override var titleAppearance: Int by TextAppearanceProperty { findViewById<TextCaption1View>(R.id.title) }
 
-    @StyleRes
+    @get:StyleRes
     override var valueAppearance: Int by TextAppearanceProperty { findViewById<TextBodyView>(R.id.value) }
 
     init {

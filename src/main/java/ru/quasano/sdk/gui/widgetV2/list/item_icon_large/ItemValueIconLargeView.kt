@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import ru.quasano.sdk.gui.gui.R
 import ru.quasano.sdk.gui.utils.extensions.getStyleableDrawable
-import ru.quasano.sdk.gui.utils.extensions.isVisible
+import androidx.core.view.isVisible
 import ru.quasano.sdk.gui.widgetV2.image.IconValueView
 import ru.quasano.sdk.gui.widgetV2.list.item_modifier.HasLeftValue
 

@@ -61,10 +61,10 @@ open class ItemImageLinkLargeView @JvmOverloads constructor(
      * setEnabled call reaches leftImageView.
      */
     override fun obtainAttrs(a: TypedArray) {
-        leftImage = getStyleableDrawable(a, context, R.styleable.ym_ListItem_ym_leftIcon)
-        badge = getStyleableDrawable(a, context, R.styleable.ym_ListItem_ym_badge)
+        leftImage = a.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_leftIcon)
+        badge = a.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_badge)
         notifyBadge =
-            getStyleableDrawable(a, context, R.styleable.ym_ListItem_ym_notifyBadge)
+            a.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_notifyBadge)
         super.obtainAttrs(a)
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread
 
 import ru.quasano.sdk.gui.gui.R
 import ru.quasano.sdk.gui.utils.extensions.getStyleableDrawable
-import ru.quasano.sdk.gui.utils.extensions.isVisible
+import androidx.core.view.isVisible
 import ru.quasano.sdk.gui.widgetV2.image.IconValueView
 import ru.quasano.sdk.gui.widgetV2.list.item_modifier.HasLeftValue
 

@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import kotlin.properties.Delegates.observable
-
 import ru.quasano.sdk.gui.gui.R
 import ru.quasano.sdk.gui.utils.extensions.getStyleableDrawable
 import ru.quasano.sdk.gui.utils.extensions.setVisible
@@ -38,16 +36,20 @@ open class ItemImageTagView @JvmOverloads constructor(
             }
 
     /**
-     * The observable delegate keeps its own copy, so the getter returns the last value set here,
+     * The backing field keeps its own copy, so the getter returns the last value set here,
      * not the one read back from the image view.
      */
-    override var badge: Drawable? by observable<Drawable?>(null) { _, _, newValue ->
-        leftImageView.badge = newValue
-    }
+    override var badge: Drawable? = null
+        set(value) {
+            field = value
+            leftImageView.badge = value
+        }
 
-    var notifyBadge: Drawable? by observable<Drawable?>(null) { _, _, value ->
-        leftImageView.notifyBadge = value
-    }
+    var notifyBadge: Drawable? = null
+        set(value) {
+            field = value
+            leftImageView.notifyBadge = value
+        }
 
     /**
      * The image view must be created and attached before any attribute is applied, since every

@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import kotlin.properties.Delegates.observable
-
 import ru.quasano.sdk.gui.gui.R
 import ru.quasano.sdk.gui.utils.extensions.getStyleableDrawable
 import ru.quasano.sdk.gui.utils.extensions.setVisible
@@ -35,13 +33,17 @@ open class ItemValueTagView @JvmOverloads constructor(
                 leftValueView.value = value
             }
 
-    override var badge: Drawable? by observable<Drawable?>(null) { _, _, newValue ->
-        leftValueView.badge = newValue
-    }
+    override var badge: Drawable? = null
+        set(value) {
+            field = value
+            leftValueView.badge = value
+        }
 
-    var notifyBadge: Drawable? by observable<Drawable?>(null) { _, _, value ->
-        leftValueView.notifyBadge = value
-    }
+    var notifyBadge: Drawable? = null
+        set(value) {
+            field = value
+            leftValueView.notifyBadge = value
+        }
 
     override fun onViewInflated() {
         super.onViewInflated()
