@@ -2,32 +2,11 @@
 // the AAR, then runs aapt once to make R for the app and every library package, and the resource
 // APK that Robolectric loads.
 import groovy.xml.XmlSlurper
-import java.nio.file.Files
 import java.util.zip.ZipFile
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
 def target = new File(project.build.directory)
 def aars = new File(target, 'aars')
-
-// The folders below src/main/java that are not yet part of the build (the property
-// excluded.sources): 'a/b' leaves out a/b and all below it, 'a/b/*' only the files directly in a/b.
-// The compilers see the other files through links under target/selected-sources.
-def sources = new File(project.basedir, 'src/main/java')
-def excluded = (project.properties['excluded.sources'] ?: '').split(',')*.trim().findAll { it }
-def isExcluded = { String path ->
-    excluded.any { it.endsWith('/*') ? path == it[0..-3] : (path == it || path.startsWith(it + '/')) }
-}
-def selected = new File(target, 'selected-sources')
-selected.deleteDir()
-sources.eachFileRecurse(groovy.io.FileType.FILES) { file ->
-    def path = sources.toPath().relativize(file.toPath())
-    if (isExcluded(path.parent?.toString() ?: '')) return
-    def link = selected.toPath().resolve(path)
-    Files.createDirectories(link.parent)
-    Files.createSymbolicLink(link, file.toPath())
-}
-project.compileSourceRoots.remove(sources.path)
-project.addCompileSourceRoot(selected.path)
 
 def resDirs = []
 def packages = ['ru.quasano.sdk.gui.gui']

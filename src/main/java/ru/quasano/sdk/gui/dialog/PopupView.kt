@@ -252,7 +252,7 @@ class PopupView @JvmOverloads constructor(
             when {
                 // Screen width in dp is pixels divided by density, so 1080 px at density 3 gives
                 // 360 dp and lands in this fixed-size branch.
-                dpWidth in W360 until W600 -> {
+                dpWidth in W360.toFloat()..<W600.toFloat() -> {
                     adjustedWidth = resources.getDimensionPixelSize(R.dimen.hint_details_dialog_width)
                     adjustedHeight = resources.getDimensionPixelSize(R.dimen.hint_details_dialog_height)
                 }

@@ -96,10 +96,10 @@ class YmBottomSheetDialog : BottomSheetDialogFragment() {
     private fun createItemView(item: DialogItem): View {
         fun ListItemView.bindDataTo() {
             isEnabled = item.enable
-            item.icon?.let { setLeftIcon(AppCompatResources.getDrawable(context, it)) }
+            item.icon?.let { leftIcon = AppCompatResources.getDrawable(context, it) }
             setTitle(item.title)
-            setSubtitle(item.subtitle)
-            setValue(item.value)
+            subtitle = item.subtitle
+            value = item.value
             // The listener is told before dismiss, so itemClick always precedes handleDialogClose.
             setOnClickListener {
                 listener.itemClick(item.itemId)
