@@ -16,6 +16,7 @@ handler.extension = 'aar'
 
 project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
     def dir = new File(aars, "${artifact.groupId}-${artifact.artifactId}-${artifact.version}")
+    def res = new File(dir, 'res')
     if (!dir.exists()) {
         def zip = new ZipFile(artifact.file)
         zip.entries().findAll { !it.directory }.each { entry ->
@@ -25,7 +26,6 @@ project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
         }
         zip.close()
         // aapt 10 refuses a few forms that newer tools accept; these rewrites keep their meaning.
-        def res = new File(dir, 'res')
         if (res.exists()) res.eachFileRecurse { file ->
             if (!file.name.endsWith('.xml')) return
             def text = file.getText('UTF-8')
@@ -44,7 +44,6 @@ project.artifacts.findAll { it.type == 'aar' }.each { artifact ->
     }
     artifact.file = classes
     artifact.artifactHandler = handler
-    def res = new File(dir, 'res')
     def rTxt = new File(dir, 'R.txt')
     if (res.exists() || (rTxt.exists() && rTxt.length() > 0)) {
         if (res.exists()) resDirs << res.path
