@@ -1,27 +1,49 @@
 package ru.quasano.sdk.gui.drawable
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorFilter
+import android.graphics.Paint
 import android.graphics.PixelFormat
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
 /**
- * Draws [drawable] in its bounds, then lets [shape] draw over it on the same canvas, e.g. a mask
- * whose opaque parts cut the drawable to a shape.
+ * Draws [drawable] masked by [shape]: the shape draws on a canvas of the drawable's own size, the
+ * drawable is kept only where the shape is opaque, and the result is drawn in the bounds. A shape
+ * that draws nothing leaves the drawable unmasked.
  */
 class ShapedDrawable(
     private val drawable: Drawable,
     private val shape: (Canvas) -> Unit
 ) : Drawable() {
 
+    private val maskPaint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+
     override fun onBoundsChange(bounds: Rect) {
         drawable.bounds = bounds
     }
 
     override fun draw(canvas: Canvas) {
-        drawable.draw(canvas)
-        shape(canvas)
+        if (bounds.isEmpty) return
+        val mask = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
+        shape(Canvas(mask))
+        val pixels = IntArray(mask.width * mask.height)
+        mask.getPixels(pixels, 0, mask.width, 0, 0, mask.width, mask.height)
+        if (pixels.all { it == 0 }) {
+            // The shape drew nothing, so the drawable stays unmasked.
+            drawable.draw(canvas)
+            return
+        }
+        val layer = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
+        Canvas(layer).apply {
+            translate(-bounds.left.toFloat(), -bounds.top.toFloat())
+            drawable.draw(this)
+            drawBitmap(mask, bounds.left.toFloat(), bounds.top.toFloat(), maskPaint)
+        }
+        canvas.drawBitmap(layer, bounds.left.toFloat(), bounds.top.toFloat(), null)
     }
 
     override fun getIntrinsicWidth(): Int = drawable.intrinsicWidth

@@ -11,7 +11,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * Layout that sweeps a light band across its children while its shimmer animation runs.
+ * Layout that sweeps a light band across its children while its shimmer animation runs; once
+ * started, the animation stops while the layout is detached and runs again when it is attached.
  */
 open class ShimmerLayout @JvmOverloads constructor(
     context: Context,
@@ -22,12 +23,14 @@ open class ShimmerLayout @JvmOverloads constructor(
     private val paint = Paint()
     private var animator: ValueAnimator? = null
     private var offset = 0f
+    private var started = false
 
     init {
         setWillNotDraw(false)
     }
 
     fun startShimmerAnimation() {
+        started = true
         if (animator != null) return
         animator = ValueAnimator.ofFloat(-1f, 1f).apply {
             duration = 1500
@@ -38,6 +41,11 @@ open class ShimmerLayout @JvmOverloads constructor(
             }
             start()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (started) startShimmerAnimation()
     }
 
     override fun onDetachedFromWindow() {

@@ -119,10 +119,10 @@ class DrawablesTest {
         shaped.setDrawable(ColorDrawable(Color.RED))
         val icon = shaped.drawable
         assertTrue(icon is ShapedDrawable)
-        icon.setBounds(0, 0, 40, 40)
-        val bitmap = render(icon, 40, 40)
-        assertEquals(Color.WHITE, bitmap.getPixel(20, 20))
-        assertEquals(Color.RED, bitmap.getPixel(0, 0))
+        icon.setBounds(10, 10, 50, 50)
+        val bitmap = render(icon, 60, 60)
+        assertEquals(Color.RED, bitmap.getPixel(30, 30))
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(11, 11))
 
         plain.setDrawable(ColorDrawable(Color.RED))
         plain.drawable.setBounds(0, 0, 40, 40)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 
 import org.junit.Assert.assertEquals
@@ -17,8 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
+import ru.quasano.sdk.gui.activity
+import ru.quasano.sdk.gui.dp
+import ru.quasano.sdk.gui.drawWindow
 import ru.quasano.sdk.gui.gui.R
+import ru.quasano.sdk.gui.pixelIn
 import ru.quasano.sdk.gui.themedContext
 import ru.quasano.sdk.gui.widget.button.FlatButtonView
 import ru.quasano.sdk.gui.widget.button.PrimaryButtonView
@@ -34,6 +40,7 @@ import ru.quasano.sdk.gui.widget.informer.TipMarketingView
 import ru.quasano.sdk.gui.widget.informer.TipOfferView
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InformerAndButtonTest {
 
     private val context = themedContext()
@@ -103,6 +110,18 @@ class InformerAndButtonTest {
         assertFalse(tip.leftIconVisibility)
         assertTrue(tip.leftIcon != null)
         assertEquals(context.getColor(R.color.color_type_primary), tip.find(TextView::class.java).single().currentTextColor)
+
+        val activity = activity()
+        val shaped = listOf(TipDefaultView(activity), TipOfferView(activity))
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            shaped.forEach { addView(it.apply { leftIcon = ColorDrawable(Color.BLACK) }) }
+        })
+        val window = activity.drawWindow()
+        for ((shown, shapeColor) in shaped.zip(listOf(context.getColor(R.color.color_link), 0xFF388E3C.toInt()))) {
+            val icon = shown.findViewById<View>(R.id.image)
+            assertEquals(shapeColor, window.pixelIn(icon, activity.dp(4), icon.height / 2))
+        }
     }
 
     @Test

@@ -9,17 +9,24 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.widget.SwitchCompat
+
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
+import ru.quasano.sdk.gui.activity
 import ru.quasano.sdk.gui.dp
+import ru.quasano.sdk.gui.drawWindow
 import ru.quasano.sdk.gui.drawable.ShapedDrawable
 import ru.quasano.sdk.gui.gui.R
+import ru.quasano.sdk.gui.pixelIn
 import ru.quasano.sdk.gui.themedContext
 import ru.quasano.sdk.gui.widget.button.TagButtonView
 import ru.quasano.sdk.gui.widget.list.ListItemActionPrimaryView
@@ -38,8 +45,10 @@ import ru.quasano.sdk.gui.widget.list.ListItemObjectIconView
 import ru.quasano.sdk.gui.widget.list.ListItemObjectImageView
 import ru.quasano.sdk.gui.widget.list.ListItemSwitchView
 import ru.quasano.sdk.gui.widget.list.ListItemView
+import ru.quasano.sdk.gui.widgetV2.list.ItemSwitchView
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ListItemTest {
 
     private val context = themedContext()
@@ -105,6 +114,14 @@ class ListItemTest {
         assertEquals("Tag", button.text.toString())
         assertTrue(item.findViewById<ImageView>(R.id.left_icon).drawable is ShapedDrawable)
 
+        val activity = activity()
+        val image = ListItemObjectImageView(activity).apply { leftIcon = ColorDrawable(Color.RED) }
+        activity.setContentView(image)
+        val window = activity.drawWindow()
+        val icon = image.findViewById<View>(R.id.left_icon)
+        assertEquals(Color.RED, window.pixelIn(icon, icon.width / 2, icon.height / 2))
+        assertNotEquals(Color.RED, window.pixelIn(icon, 1, 1))
+
         item.button = null
         assertNull(item.findViewById<View>(R.id.button))
         item.isEnabled = false
@@ -122,9 +139,15 @@ class ListItemTest {
         assertEquals(context.dp(40), (ListItemLoadingView(context).getChildAt(0).layoutParams.width))
         assertEquals(context.dp(48), (ListItemLargeLoadingView(context).getChildAt(0).layoutParams.width))
 
-        val switch = ListItemSwitchView(context)
-        switch.toggle()
-        assertTrue(switch.isChecked)
+        val activity = activity()
+        val switches = listOf<SwitchCompat>(ListItemSwitchView(activity), ItemSwitchView(activity))
+        activity.setContentView(LinearLayout(activity).apply { switches.forEach { addView(it) } })
+        activity.drawWindow()
+        for (switch in switches) {
+            assertTrue(switch.thumbDrawable != null)
+            switch.performClick()
+            assertTrue(switch.isChecked)
+        }
 
         val horizontal = ListItemHorizontalMView(context)
         horizontal.title = "Pay"

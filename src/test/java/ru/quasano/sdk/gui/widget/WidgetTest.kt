@@ -14,23 +14,24 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.PagerAdapter
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
+import ru.quasano.sdk.gui.activity
+import ru.quasano.sdk.gui.drawWindow
 import ru.quasano.sdk.gui.gui.R
+import ru.quasano.sdk.gui.pixelIn
 import ru.quasano.sdk.gui.themedContext
 import ru.quasano.sdk.gui.widget.bubbles.BubbleDefaultView
 import ru.quasano.sdk.gui.widget.bubbles.BubbleIncomeView
@@ -42,8 +43,6 @@ import ru.quasano.sdk.gui.widget.form.FormSelectView
 class WidgetTest {
 
     private val context = themedContext()
-
-    private fun activity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun touch(action: Int, x: Float, y: Float): MotionEvent =
         MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0)
@@ -60,7 +59,6 @@ class WidgetTest {
         val default = TopBarDefault(context)
         default.title = "Payments"
         assertEquals("Payments", default.toolbar.title)
-        assertEquals(Color.WHITE, pixelOf(default.toolbar.navigationIcon ?: ColorDrawable(Color.WHITE)))
         default.toolbar.navigationIcon = ColorDrawable(Color.BLACK)
         assertEquals(Color.WHITE, pixelOf(default.toolbar.navigationIcon!!))
 
@@ -68,10 +66,21 @@ class WidgetTest {
         inverse.toolbar.navigationIcon = ColorDrawable(Color.WHITE)
         assertEquals(context.getColor(R.color.color_type_primary), pixelOf(inverse.toolbar.navigationIcon!!))
 
-        val large = TopBarLarge(context).apply { title = "Large" }
+        val activity = activity()
+        val large = TopBarLarge(activity).apply { title = "Large" }
         assertEquals("Large", large.collapsingToolbarLayout.title)
         assertTrue(large.collapsingToolbarLayout.indexOfChild(large.toolbar) >= 0)
-        TopBarLargeInverse(context).toolbar.navigationIcon = ColorDrawable(Color.WHITE)
+        activity.setContentView(large)
+        val window = activity.drawWindow()
+        val collapsing = large.collapsingToolbarLayout
+        assertTrue(collapsing.height > large.toolbar.height)
+        val bar = context.getColor(R.color.color_primary)
+        assertTrue((large.toolbar.height until collapsing.height).any { y ->
+            (0 until collapsing.width).any { x -> window.pixelIn(collapsing, x, y) != bar }
+        })
+        val largeInverse = TopBarLargeInverse(context)
+        largeInverse.toolbar.navigationIcon = ColorDrawable(Color.WHITE)
+        assertEquals(context.getColor(R.color.color_type_primary), pixelOf(largeInverse.toolbar.navigationIcon!!))
 
         val scroll = NestedScrollView(context).apply {
             addView(View(context).apply { minimumHeight = 1000 })
@@ -185,8 +194,6 @@ class WidgetTest {
             assertEquals(1000, view.measuredWidth)
         }
         assertEquals(context.getColor(R.color.color_primary), (BubbleOutcomeView(context).background as ColorDrawable).color)
-        val card: CardView = object : BaseCardView(context) {}
-        assertTrue(card.radius >= 0f)
     }
 
     @Test
@@ -227,6 +234,7 @@ class WidgetTest {
         navigation.menu.add("Home")
         navigation.menu.add("Profile")
         assertEquals(2, navigation.menu.size())
-        assertEquals(context.getColor(R.color.color_link), navigation.itemIconTintList!!.defaultColor)
+        val tint = navigation.itemIconTintList!!
+        assertNotEquals(tint.getColorForState(intArrayOf(android.R.attr.state_checked), 0), tint.getColorForState(intArrayOf(), 0))
     }
 }

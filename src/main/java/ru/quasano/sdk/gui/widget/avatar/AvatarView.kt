@@ -30,13 +30,13 @@ open class AvatarView @JvmOverloads constructor(
     }
 
     fun setDrawable(icon: Drawable) {
-        // The shape is drawn over the icon only when ym_iconShape was set; with no shape the icon
+        // The shape masks the icon only when ym_iconShape was set; with no shape the icon
         // draws unmasked.
         setImageDrawable(ShapedDrawable(icon) { canvas ->
             iconShape?.let { shape ->
                 this.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 // The shape is stretched to the full canvas on every draw, so it follows the
-                // view's current size.
+                // icon's current size.
                 shape.setBounds(0, 0, canvas.width, canvas.height)
                 shape.draw(canvas)
             }

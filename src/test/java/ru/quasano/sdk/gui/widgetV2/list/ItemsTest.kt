@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
+import ru.quasano.sdk.gui.activity
 import ru.quasano.sdk.gui.gui.R
 import ru.quasano.sdk.gui.themedContext
 import ru.quasano.sdk.gui.widgetV2.image.AbstractIconImageView
@@ -355,7 +356,13 @@ class ItemsTest {
         assertEquals("Card", data.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Visa", data.findViewById<TextView>(R.id.value).text.toString())
 
-        val shimmer = ItemShimmerLargeView(context)
+        // started, detached and attached again, as a row scrolled out of a list and back
+        val activity = activity()
+        val shimmer = ItemShimmerLargeView(activity)
+        val list = FrameLayout(activity).apply { addView(shimmer) }
+        activity.setContentView(list)
+        list.removeView(shimmer)
+        list.addView(shimmer)
         shimmer.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY))
         shimmer.layout(0, 0, 300, 80)
         // half of the sweep, frame by frame: the light band then crosses the middle
