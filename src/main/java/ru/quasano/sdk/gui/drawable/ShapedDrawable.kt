@@ -2,6 +2,7 @@ package ru.quasano.sdk.gui.drawable
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -22,22 +23,28 @@ class ShapedDrawable(
 
     private val maskPaint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
 
+    private var mask: Bitmap? = null
+    private var layer: Bitmap? = null
+
     override fun onBoundsChange(bounds: Rect) {
         drawable.bounds = bounds
+        // Both bitmaps are made when the bounds change, not on every draw.
+        mask = if (bounds.isEmpty) null else Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
+        layer = mask?.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
     }
 
     override fun draw(canvas: Canvas) {
-        if (bounds.isEmpty) return
-        val mask = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
+        val mask = mask ?: return
+        val layer = layer ?: return
+        mask.eraseColor(Color.TRANSPARENT)
+        layer.eraseColor(Color.TRANSPARENT)
         shape(Canvas(mask))
-        val pixels = IntArray(mask.width * mask.height)
-        mask.getPixels(pixels, 0, mask.width, 0, 0, mask.width, mask.height)
-        if (pixels.all { it == 0 }) {
-            // The shape drew nothing, so the drawable stays unmasked.
+        if (mask.sameAs(layer)) {
+            // The shape drew nothing (the mask is as empty as the cleared layer), so the drawable
+            // stays unmasked.
             drawable.draw(canvas)
             return
         }
-        val layer = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
         Canvas(layer).apply {
             translate(-bounds.left.toFloat(), -bounds.top.toFloat())
             drawable.draw(this)
