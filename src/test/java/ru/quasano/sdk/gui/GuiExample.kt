@@ -1,16 +1,11 @@
 package ru.quasano.sdk.gui
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.AppCompatActivity
-
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -34,7 +29,7 @@ class GuiExample {
 
     @Test
     fun show() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
         activity.setTheme(R.style.AppTheme)
         val content = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
@@ -49,12 +44,7 @@ class GuiExample {
             addView(AvatarView(activity).apply { setDrawable(activity.getDrawable(R.drawable.ic_ok_m)!!) })
         }
         activity.setContentView(content)
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, decor.width, decor.height)
-        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val bitmap = activity.drawWindow()
         val file = File("target/screenshots/gui-example.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

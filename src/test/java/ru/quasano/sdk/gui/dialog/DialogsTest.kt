@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+import ru.quasano.sdk.gui.activity
 import ru.quasano.sdk.gui.gui.R
 import ru.quasano.sdk.gui.utils.extensions.getStatusBarHeight
 import ru.quasano.sdk.gui.view.ProgressFragment
@@ -237,7 +238,7 @@ class DialogsTest {
 
     @Test
     fun bottomSheetRefusesAHostThatDoesNotListen() {
-        val plain = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val plain = activity()
         val sheet = YmBottomSheetDialog.getDialog(plain.supportFragmentManager, YmBottomSheetDialog.DialogContent("Title"))
         assertThrows(IllegalArgumentException::class.java) { sheet.show(plain.supportFragmentManager) }
     }

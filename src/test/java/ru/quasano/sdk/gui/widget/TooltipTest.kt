@@ -7,17 +7,15 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.appcompat.app.AppCompatActivity
-
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
+import ru.quasano.sdk.gui.activity
 import ru.quasano.sdk.gui.widget.tooltip.TooltipDefaultView
 import ru.quasano.sdk.gui.widget.tooltip.TooltipDrawable
 import ru.quasano.sdk.gui.widget.tooltip.TooltipOnboardingActionView
@@ -29,7 +27,7 @@ class TooltipTest {
 
     @Test
     fun tooltipsShowTheirTextAndActionBesideTheAnchor() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
         val anchor = View(activity)
         activity.setContentView(FrameLayout(activity).apply { addView(anchor, 40, 40) })
         ShadowLooper.idleMainLooper()
