@@ -105,6 +105,8 @@ class ProgressFragment : BaseNoTitleDialogFragment() {
 
         @JvmStatic
         fun hide(fragmentManager: FragmentManager) {
+            // A show that is still pending is run first, so its fragment is found and dismissed.
+            fragmentManager.executePendingTransactions()
             val fragment = fragmentManager.findFragmentByTag(TAG)
             (fragment as? ProgressFragment)?.dismissAllowingStateLoss()
         }

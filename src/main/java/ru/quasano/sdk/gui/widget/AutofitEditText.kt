@@ -51,10 +51,10 @@ class AutofitEditText @JvmOverloads constructor(
         super.setTextSize(unit, size)
 
         // Calls made by autofit skip the second setTextSize; calls from outside apply the size a
-        // second time in pixels.
+        // second time in pixels, through super so this override is not entered again.
         if (autofitting) return
 
-        setTextSize(applyDimension(size))
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, applyDimension(size))
     }
 
     private inner class AutofitTextWatcher : TextWatcher {

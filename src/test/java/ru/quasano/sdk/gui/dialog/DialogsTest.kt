@@ -273,5 +273,12 @@ class DialogsTest {
         assertEquals(0, (window.decorView.background as ColorDrawable).alpha)
         assertTrue(window.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
         assertEquals(0.4f, window.attributes.dimAmount, 0f)
+        ProgressFragment.hide(manager)
+        idle()
+
+        ProgressFragment.show(manager)
+        ProgressFragment.hide(manager)
+        idle()
+        assertNull(manager.findFragmentByTag(tag))
     }
 }

@@ -18,6 +18,7 @@ import ru.quasano.sdk.gui.utils.extensions.convertDpToPx
 import ru.quasano.sdk.gui.utils.extensions.getStyleableDrawable
 import ru.quasano.sdk.gui.utils.extensions.half
 import ru.quasano.sdk.gui.utils.extensions.setTextAndVisibility
+import ru.quasano.sdk.gui.utils.extensions.showWithFadeIn
 import ru.quasano.sdk.gui.utils.extensions.toColor
 import ru.quasano.sdk.gui.utils.extensions.visible
 import ru.quasano.sdk.gui.utils.extensions.withAlphaPercent
@@ -64,6 +65,9 @@ class HelpersTest {
         assertEquals(true, view.visible)
         view.visible = false
         assertEquals(View.GONE, view.visibility)
+        view.showWithFadeIn()
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(0f, view.alpha)
     }
 
     @Test

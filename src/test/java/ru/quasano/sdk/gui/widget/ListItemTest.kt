@@ -94,6 +94,28 @@ class ListItemTest {
             // The plain large item has no style, so no icon size to give back.
             assertTrue(name, item.findViewById<View>(R.id.title).left < titleLeft || item.javaClass == ListItemLargeView::class.java)
         }
+
+        val large = ListItemLargeView(context).apply { title = "Title" }
+        large.measureAt(600)
+        assertEquals(context.resources.getDimensionPixelSize(R.dimen.item_min_height_very_large), large.measuredHeight)
+
+        val rows = ListItemDefaultView(context).apply { title = "T"; value = "1"; subtitle = "A long subtitle"; subvalue = "and a long subvalue" }
+        val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        rows.measure(unspecified, unspecified)
+        rows.layout(0, 0, rows.measuredWidth, rows.measuredHeight)
+        val subtitle = rows.findViewById<View>(R.id.subtitle)
+        assertEquals(subtitle.measuredWidth, subtitle.width)
+
+        val crowded = ListItemDefaultView(context).apply {
+            title = "Title"
+            value = "a value long enough to take the whole row of the item, and then some more of it"
+            leftIcon = ColorDrawable(Color.RED)
+        }
+        crowded.measureAt(600)
+        val title = crowded.findViewById<View>(R.id.title)
+        assertTrue(title.width > 0)
+        assertEquals(title.measuredWidth, title.width)
+        assertTrue(crowded.findViewById<View>(R.id.value).left >= title.right)
     }
 
     @Test
@@ -162,5 +184,11 @@ class ListItemTest {
         horizontal.badge = null
         assertNull(badge.drawable)
         assertTrue(image.background != null)
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.ym_badge, "@drawable/ic_ok_m")
+            .addAttribute(R.attr.ym_iconShapeWithBadge, "@drawable/list_item_icon_shape")
+            .build()
+        val styled = ListItemHorizontalMView(context, attrs).getChildAt(0) as android.widget.FrameLayout
+        assertTrue(styled.getChildAt(0).background != null)
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
@@ -213,6 +214,8 @@ class WidgetTest {
         assertEquals(8f, edit.textSize, 0.01f)
         edit.setText("ok")
         assertEquals(initial, edit.textSize, 0.01f)
+        edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f)
+        assertEquals(20f, edit.textSize, 0.01f)
     }
 
     @Test

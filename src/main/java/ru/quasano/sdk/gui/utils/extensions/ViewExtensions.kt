@@ -90,14 +90,11 @@ fun View.showWithFadeIn() {
         alpha = 0f
         clearAnimation()
 
-        // The view stays invisible during the fade and only becomes VISIBLE in the end action, so
-        // the fade itself does not show it.
+        // The view becomes VISIBLE at alpha 0 before the fade starts, so the fade itself shows it.
+        visibility = View.VISIBLE
         animate()
                 .alpha(1f)
                 .setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
-                .withEndAction {
-                    visibility = View.VISIBLE
-                }
                 .start()
     }
 }

@@ -54,11 +54,10 @@ class ListItemHorizontalMView : LinearLayout {
         badgeView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         icon = typedArray.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_topIcon)
         shape = typedArray.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_iconShape)
-        // Runs resolveBadge, which needs shape and shapeWithBadge; shapeWithBadge is read on the
-        // next line, so a badge set here gets the fallback shape until the badge is set again.
-        badge = typedArray.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_badge)
         shapeWithBadge =
             typedArray.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_iconShapeWithBadge)
+        // Runs resolveBadge, which needs shape and shapeWithBadge, so both are read first.
+        badge = typedArray.getStyleableDrawable(context, R.styleable.ym_ListItem_ym_badge)
         textView = TextCaption1View(context).apply {
             TextViewCompat.setTextAppearance(
                 this,

@@ -6,7 +6,7 @@ import androidx.annotation.AttrRes
 import ru.quasano.sdk.gui.gui.R
 
 /**
- * List item with spaceM paddings on top and bottom and a min width.
+ * List item with spaceM paddings on top and bottom and a min height.
  */
 open class ListItemLargeView @JvmOverloads constructor(
     context: Context,
@@ -20,8 +20,7 @@ open class ListItemLargeView @JvmOverloads constructor(
         val verticalPadding= resources.getDimension(R.dimen.ym_spaceM).toInt()
         setPadding(paddingLeft, verticalPadding,
             paddingRight, verticalPadding)
-        // The min width is taken from a height dimension; getDimension returns a float, so toInt
-        // truncates any fraction.
-        minWidth = resources.getDimension(R.dimen.item_min_height_very_large).toInt()
+        // getDimension returns a float, so toInt truncates any fraction.
+        minimumHeight = resources.getDimension(R.dimen.item_min_height_very_large).toInt()
     }
 }

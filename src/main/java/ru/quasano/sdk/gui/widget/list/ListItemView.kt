@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import ru.quasano.sdk.gui.drawable.ShapedDrawable
@@ -233,7 +234,7 @@ open class ListItemView @JvmOverloads constructor(
         // The content width is the left part plus the widest of the two text rows and the right
         // padding.
         val measuredWidth = textIndent + rightIconWidth + (leftIcon?.let { iconSize + paddingRight } ?: 0) +
-                max(max(subtitleWidth, subvalueWidth), titleWidth + max(valueWidth, subtitleWidth)) + paddingRight
+                max(subtitleWidth + subvalueWidth, titleWidth + valueWidth) + paddingRight
 
         // For example, with 8 px top and bottom padding, a 40 px icon and 36 px of text, the
         // height is 8 + 8 + 40 = 56, raised to minimumHeight if that is larger.
@@ -349,9 +350,33 @@ open class ListItemView @JvmOverloads constructor(
         var subvalueRight = valueLeft - (subvalueView?.measuredWidth ?: buttonView?.measuredWidth ?: 0)
 
         // Half of the space between the text start and the value column; it becomes the title's
-        // share when the two would overlap.
+        // share when a value wider than the other half would overlap it.
         val minGap = (valueLeft - textLeft) / 2
         val minTextRight = textLeft + minGap
+
+        // A left edge of exactly 0 is left as is. The value columns are narrowed first, so the
+        // clipping below leaves the titles that half; both texts were measured beside the whole
+        // value, so they are measured again for their share.
+        val heightSpec = MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY)
+        if (valueRight == 0) {
+            valueRight = 0
+        } else if (valueRight < min(titleRight, minTextRight)) {
+            // make sure title has visible space
+            valueRight = minTextRight + (paddingRight / 2)
+            measureTextView(titleView, MeasureSpec.makeMeasureSpec(valueRight - (paddingLeft / 2) - textLeft, MeasureSpec.EXACTLY), heightSpec, 0)
+            measureTextView(valueView, MeasureSpec.makeMeasureSpec(valueLeft - valueRight, MeasureSpec.EXACTLY), heightSpec, 0)
+            titleRight = (titleView?.measuredWidth ?: 0) + textLeft
+        }
+        if (subvalueRight == 0) {
+            subvalueRight = 0
+        } else if (subvalueRight < min(subtitleRight, minTextRight)) {
+            // make sure subtitle has visible space
+            subvalueRight = minTextRight + (paddingRight / 2)
+            measureTextView(subtitleView, MeasureSpec.makeMeasureSpec(subvalueRight - (paddingLeft / 2) - textLeft, MeasureSpec.EXACTLY), heightSpec, 0)
+            measureTextView(subvalueView, MeasureSpec.makeMeasureSpec(valueLeft - subvalueRight, MeasureSpec.EXACTLY), heightSpec, 0)
+            subtitleRight = (subtitleView?.measuredWidth ?: 0) + textLeft
+        }
+
         // Long titles and subtitles are clipped to end half of the left padding before the value
         // column.
         if (titleRight > valueRight) {
@@ -361,20 +386,6 @@ open class ListItemView @JvmOverloads constructor(
             subtitleRight = valueRight - (paddingLeft / 2)
         } else if (subtitleRight > subvalueRight) {
             subtitleRight = subvalueRight - (paddingLeft / 2)
-        }
-
-        // A left edge of exactly 0 is left as is.
-        if (valueRight == 0) {
-            valueRight = 0
-        } else if (valueRight < titleRight) {
-            // make sure title has visible space
-            valueRight = minTextRight + (paddingRight / 2)
-        }
-        if (subvalueRight == 0) {
-            subvalueRight = 0
-        } else if (subvalueRight < subtitleRight) {
-            // make sure subtitle has visible space
-            subvalueRight = minTextRight + (paddingRight / 2)
         }
 
         // The value and subvalue pair is centred vertically as one block.

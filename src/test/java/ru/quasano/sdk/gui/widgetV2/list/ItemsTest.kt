@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -190,6 +191,9 @@ class ItemsTest {
             item.link = null
             assertEquals(View.GONE, item.findViewById<View>(R.id.link).visibility)
         }
+        val capped = ItemLinkView(context).apply { title = "Title"; link = "A link text long enough to crowd the title out of the row" }
+        capped.measure(MeasureSpec.makeMeasureSpec(900, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertTrue(capped.findViewById<View>(R.id.link).measuredWidth <= 300)
         for (item in listOf<ItemLinkLargeView>(ItemImageLinkLargeView(context),
             ItemImageRoundLinkLargeView(context),
             ItemLinkLargeView(context),

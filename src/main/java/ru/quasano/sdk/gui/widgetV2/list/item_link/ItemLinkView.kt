@@ -113,10 +113,11 @@ open class ItemLinkView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The link may take at most a third of the measured width, e.g. 1080 px gives a maxWidth
-        // of 360 px. It is set after super.onMeasure, so it first takes effect on the next measure
-        // pass.
-        linkView.maxWidth = View.MeasureSpec.getSize(widthMeasureSpec) / 3
+        // of 360 px. It is set before super.onMeasure, so this pass uses it, and only when it
+        // changes, since setting it requests another layout.
+        val maxLinkWidth = View.MeasureSpec.getSize(widthMeasureSpec) / 3
+        if (linkView.maxWidth != maxLinkWidth) linkView.maxWidth = maxLinkWidth
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
