@@ -258,7 +258,7 @@ class PopupView @JvmOverloads constructor(
                 }
                 // Wide screens scale the width by a proportion resource but keep the fixed height;
                 // with a proportion of 0.9, a 2000 px wide screen gives a width of 1800 px.
-                dpWidth > W600 -> {
+                dpWidth >= W600 -> {
                     // The proportion is read through a TypedValue with references resolved, then
                     // used as a plain float factor.
                     resources.getValue(R.dimen.hint_details_dialog_width_proportion, widthProportion, true)

@@ -71,9 +71,9 @@ class StrokeTagDrawable : Drawable {
     }
 
     /**
-     * Reported as opaque even though only the outline is painted.
+     * Reported as translucent, since only the outline is painted.
      */
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun getConstantState(): ConstantState? {
         return state

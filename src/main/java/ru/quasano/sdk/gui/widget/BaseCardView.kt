@@ -10,9 +10,9 @@ import kotlin.math.cos
 private const val VERTICAL_MULTIPLY = 1.5
 
 /**
- * cos takes radians here, so the argument is 45 radians, not degrees.
+ * cos takes radians, so 45 degrees is converted first.
  */
-private val COS_DIFF = 1.0 - cos(45.0)
+private val COS_DIFF = 1.0 - cos(Math.toRadians(45.0))
 
 abstract class BaseCardView @JvmOverloads constructor(
     context: Context,

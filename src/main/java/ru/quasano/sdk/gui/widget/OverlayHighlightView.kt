@@ -46,6 +46,9 @@ class OverlayHighlightView @JvmOverloads constructor(
                 context.theme.obtainStyledAttributes(attrs, R.styleable.ym_OverlayHighlightView, defStyleAttr, 0)
         targetPaint.color = themeAttrs.getColor(R.styleable.ym_OverlayHighlightView_ym_highlight_view_background, 0x00)
         targetPaint.style = Paint.Style.FILL
+        // The alpha-only bitmap is drawn in the background's colour; its alpha comes from the
+        // bitmap, so this paint is opaque.
+        emptyPaint.color = targetPaint.color or Color.BLACK
         themeAttrs.recycle()
     }
 
@@ -71,9 +74,9 @@ class OverlayHighlightView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // The previous bitmap is recycled before a new one sized to the view is made.
         val newBitmap = createBitmap(w, h)
-        // If allocation failed the old canvas stays, and onDraw draws nothing because the bitmap
-        // is null.
-        newBitmap?.let { currentCanvas = Canvas(it) }
+        // If allocation failed the canvas is dropped with the recycled bitmap, and onDraw draws
+        // nothing because both are null.
+        currentCanvas = newBitmap?.let { Canvas(it) }
         currentBitmap = newBitmap
     }
 
@@ -160,8 +163,8 @@ class OverlayHighlightView @JvmOverloads constructor(
     private fun createBitmap(w: Int, h: Int): Bitmap? {
         currentBitmap?.recycle()
         return try {
-            // ALPHA_8 keeps only alpha, so the colour comes from targetPaint when the bitmap is
-            // drawn.
+            // ALPHA_8 keeps only alpha, so the colour comes from emptyPaint, which takes
+            // targetPaint's colour, when the bitmap is drawn.
             Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8)
         } catch (ex: OutOfMemoryError) {
             // ignore

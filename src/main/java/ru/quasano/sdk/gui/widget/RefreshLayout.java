@@ -139,7 +139,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
 
         @Override
         public boolean onDown(final MotionEvent event) {
-            downMotionEvent = event;
+            downMotionEvent = MotionEvent.obtain(event);
             return super.onDown(event);
         }
 

@@ -2,7 +2,6 @@ package ru.quasano.sdk.gui.widget.informer
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.InputFilter
 import android.text.TextUtils
@@ -66,13 +65,12 @@ open class InformerActionView @JvmOverloads constructor(
     var icon: Drawable?
         get() = null
         set(value) {
-            // A null icon becomes a transparent drawable, so the compound drawable slot is cleared
-            // without shifting the text.
-            val drawable = value ?: ColorDrawable(Color.TRANSPARENT)
+            // A null icon clears the compound drawable slot, so the icon padding does not shift
+            // the text.
             // Compound drawables need bounds. A drawable with no intrinsic size gets 0 by 0
             // bounds, or -1 by -1 for a color drawable.
-            drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            messageView.setCompoundDrawables(drawable, null, null, null)
+            value?.setBounds(0, 0, value.intrinsicWidth, value.intrinsicHeight)
+            messageView.setCompoundDrawables(value, null, null, null)
         }
 
     final override fun addView(child: View?) {
@@ -98,8 +96,8 @@ open class InformerActionView @JvmOverloads constructor(
             }
 
             // try to set left icon from attrs
-            icon = (getStyleableDrawable(context, R.styleable.ym_InformerView_ym_informer_left_icon)
-                ?: ColorDrawable(Color.TRANSPARENT)).also { drawable ->
+            icon = getStyleableDrawable(context, R.styleable.ym_InformerView_ym_informer_left_icon)
+                ?.also { drawable ->
                 val leftIconShapeColor = getColor(
                     R.styleable.ym_InformerView_ym_informer_left_icon_shape_color,
                     Color.TRANSPARENT

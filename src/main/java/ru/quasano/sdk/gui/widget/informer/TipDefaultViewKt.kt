@@ -12,4 +12,4 @@ internal const val VERTICAL_MULTIPLY = 1.5
 /**
  * This is added to the elevation before truncation in the pre-Lollipop margin compensation.
  */
-internal val COS_DIFF = 1 - cos(45.0)
+internal val COS_DIFF = 1 - cos(Math.toRadians(45.0))

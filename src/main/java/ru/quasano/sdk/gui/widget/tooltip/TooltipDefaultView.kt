@@ -166,6 +166,13 @@ open class TooltipDefaultView @JvmOverloads constructor(
         }
     }
 
+    // The anchor's listener goes with the popup, so the anchor neither keeps a dismissed popup nor
+    // gathers a listener for each show.
+    override fun dismiss() {
+        anchorView.removeOnAttachStateChangeListener(mOnAttachStateChangeListener)
+        super.dismiss()
+    }
+
     /**
      * Does nothing if the popup is already showing, so listeners are not added twice.
      */
@@ -195,7 +202,8 @@ open class TooltipDefaultView @JvmOverloads constructor(
         val anchorBounds = anchorView.calculateRectInWindow()
 
         // Only the height is read from this measure; x uses the laid-out width.
-        containerView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        containerView.measure(unspecified, unspecified)
         val containerHeight = containerView.measuredHeight
         val screenWidth = context.getDisplayMetrics().widthPixels
 
@@ -215,7 +223,7 @@ open class TooltipDefaultView @JvmOverloads constructor(
             location.x = horizontalPadding.toFloat()
         }
 
-        if (location.x + containerView.width >= screenWidth) {
+        if (location.x + containerView.width >= screenWidth - horizontalPadding) {
             location.x = (screenWidth - containerView.width - horizontalPadding).toFloat()
         }
 

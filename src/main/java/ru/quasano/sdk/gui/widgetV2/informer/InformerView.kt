@@ -112,6 +112,7 @@ open class InformerView @JvmOverloads constructor(
 
         // Goes through the setEnabled override, so it needs the inflated children to exist.
         isEnabled = a.getBoolean(R.styleable.ym_InformerView_ym_informer_enabled, true)
+        a.recycle()
     }
 
     /**

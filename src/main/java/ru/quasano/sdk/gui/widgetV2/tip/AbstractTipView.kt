@@ -90,6 +90,7 @@ abstract class AbstractTipView @JvmOverloads constructor(
         findViewById<TextBodyView>(R.id.message).apply {
             maxLines = a.getInt(R.styleable.TextInputView_android_maxLines, Int.MAX_VALUE)
         }
+        a.recycle()
     }
 
     /**
