@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
-import a.a.a.a.a.c.b;
+import a.a.a.a.a.c.ErrorFormatter;
 
 public class CheckoutActivity extends AppCompatActivity {
 
     @Inject
-    b errorFormatter;
+    ErrorFormatter errorFormatter;
 }

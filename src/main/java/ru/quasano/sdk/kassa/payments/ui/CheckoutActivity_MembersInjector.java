@@ -1,19 +1,19 @@
 package ru.quasano.sdk.kassa.payments.ui;
 
-import a.a.a.a.a.c.b;
+import a.a.a.a.a.c.ErrorFormatter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class CheckoutActivity_MembersInjector implements MembersInjector<CheckoutActivity> {
-  public final Provider<b> errorFormatterProvider;
+  public final Provider<ErrorFormatter> errorFormatterProvider;
 
-  public CheckoutActivity_MembersInjector(Provider<b> errorFormatterProvider) {
+  public CheckoutActivity_MembersInjector(Provider<ErrorFormatter> errorFormatterProvider) {
     this.errorFormatterProvider = errorFormatterProvider;
   }
 
-  public static MembersInjector<CheckoutActivity> create(Provider<b> errorFormatterProvider) {
+  public static MembersInjector<CheckoutActivity> create(Provider<ErrorFormatter> errorFormatterProvider) {
     return new CheckoutActivity_MembersInjector(errorFormatterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class CheckoutActivity_MembersInjector implements MembersInjector<C
   /**
    * Writes the field directly, so errorFormatter must stay non-private in CheckoutActivity.
    */
-  public static void injectErrorFormatter(CheckoutActivity instance, b errorFormatter) {
+  public static void injectErrorFormatter(CheckoutActivity instance, ErrorFormatter errorFormatter) {
     instance.errorFormatter = errorFormatter;
   }
 }

@@ -3,7 +3,7 @@ package ru.quasano.sdk.kassa.payments.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
-import a.a.a.a.a.c.b;
+import a.a.a.a.a.c.ErrorFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +18,10 @@ public class CheckoutActivity_MembersInjectorTest {
 
     @Test
     public void injectsFormatterFromProviderOnEveryInjection() {
-        List<b> handedOut = new ArrayList<>();
+        List<ErrorFormatter> handedOut = new ArrayList<>();
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).get();
         CheckoutActivity_MembersInjector injector = new CheckoutActivity_MembersInjector(() -> {
-            b formatter = new b();
+            ErrorFormatter formatter = new ErrorFormatter();
             handedOut.add(formatter);
             return formatter;
         });

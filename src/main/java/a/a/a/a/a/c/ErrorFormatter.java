@@ -3,5 +3,5 @@ package a.a.a.a.a.c;
 /**
  * The checkout's error formatter, injected into CheckoutActivity.
  */
-public class b {
+public class ErrorFormatter {
 }
