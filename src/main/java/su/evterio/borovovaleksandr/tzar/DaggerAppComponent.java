@@ -58,7 +58,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideRxBleClientProvider = DoubleCheck.provider(RxBleModule_ProvideRxBleClientFactory.create(builder.rxBleModule, provideContextProvider));
     this.provideBleDeviceProvider = DoubleCheck.provider(RxBleModule_ProvideBleDeviceFactory.create(builder.rxBleModule));
     this.provideBleScannerProvider = DoubleCheck.provider(RxBleModule_ProvideBleScannerFactory.create(builder.rxBleModule));
-    // Also depends on the context provider, which is why it is set after line 182.
+    // Also depends on the context provider, which is why it is set after provideContextProvider.
     this.provideRideHanderProvider = DoubleCheck.provider(HelperModule_ProvideRideHanderFactory.create(builder.helperModule, provideContextProvider));
   }
 
