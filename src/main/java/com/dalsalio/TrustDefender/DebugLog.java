@@ -14,14 +14,6 @@ public final class DebugLog {
         return "TD/" + type.getSimpleName();
     }
 
-    public static String makeTag(Class<?> type) {
-        return tagOf(type);
-    }
-
-    public static String getTag(Class<?> type) {
-        return tagOf(type);
-    }
-
     public static void i(String tag, String message) {
         Log.i(tag, message);
     }

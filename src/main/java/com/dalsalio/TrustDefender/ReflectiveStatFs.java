@@ -32,7 +32,7 @@ public class ReflectiveStatFs extends ProfilerBase
                 seed = 23;
                 checksum = getSeventy();
             }
-            tag = DebugLog.getTag(ReflectiveStatFs.class);
+            tag = DebugLog.tagOf(ReflectiveStatFs.class);
             statFsClass = findClass(ProfilerBase.ReflectedClass.STAT_FS);
             // Each StatFs method name is produced by a decoder on ReflectiveStrings that is itself looked up by a decoded name.
             Method decoder = ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'S', '\u0003'), String.class, char.class, char.class);

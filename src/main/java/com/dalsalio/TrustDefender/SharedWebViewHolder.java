@@ -35,13 +35,12 @@ public class SharedWebViewHolder {
             checkValue = 88;
             checkExpected = 5;
         }
-        String resolvedTag = DebugLog.makeTag(SharedWebViewHolder.class);
+        tag = DebugLog.tagOf(SharedWebViewHolder.class);
         int value = checkValue;
         if (value * (checkIncrement() + value) % checkModulus != 0) {
             checkValue = 28;
             checkExpected = checkBase();
         }
-        tag = resolvedTag;
     }
 
     private SharedWebViewHolder() {}

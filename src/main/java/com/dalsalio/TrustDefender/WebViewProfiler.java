@@ -109,13 +109,13 @@ public class WebViewProfiler extends ProfilerBase
             increment = 1;
             modulus = 2;
 
-            seedString = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '7', '\u0004'), String.class, char.class, char.class), seedString, '\u0006', '\u0001');
+            seedString = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '7', '\u0004'), String.class, char.class, char.class), seedString, '\u0006', '\u0001');
             classTag = DebugLog.tagOf(WebViewProfiler.class);
 
-            String name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '%', '\u0001'), String.class, char.class, char.class), "", 'y', '\0');
+            String name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '%', '\u0001'), String.class, char.class, char.class), "", 'y', '\0');
             evaluateJsMethod = findMethod(WebView.class, name, new Class[] { String.class, ValueCallback.class });
             if (evaluateJsMethod == null && FeatureConfig.DeviceInformation.Platform.sdkInt >= 19) {
-                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u008d', '\u0002'), String.class, char.class, char.class), "", 'e', '\u0005'));
+                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u008d', '\u0002'), String.class, char.class, char.class), "", 'e', '\u0005'));
             }
 
             if ((getConstantFortySix() + getConstantOne()) * getConstantFortySix() % modulus != residue) {
@@ -123,13 +123,13 @@ public class WebViewProfiler extends ProfilerBase
                 residue = getConstantFortySix();
             }
 
-            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00b0', '=', '\u0003'), String.class, char.class, char.class), "", '\u00ad', '\u0002');
+            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00b0', '=', '\u0003'), String.class, char.class, char.class), "", '\u00ad', '\u0002');
             webSettingsContextMethod = findMethod(WebSettings.class, name, Context.class);
             if (webSettingsContextMethod == null && FeatureConfig.DeviceInformation.Platform.sdkInt >= 17) {
-                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'e', '\u0005'), String.class, char.class, char.class), "", 'w', '\u0005'));
+                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'e', '\u0005'), String.class, char.class, char.class), "", 'w', '\u0005'));
             }
 
-            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '~', '\u0001'), String.class, char.class, char.class), "", '8', '\u0004');
+            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '~', '\u0001'), String.class, char.class, char.class), "", '8', '\u0004');
             setPluginStateMethod = findMethod(WebSettings.class, name, new Class[] { WebSettings.PluginState.class });
             if (setPluginStateMethod == null && FeatureConfig.DeviceInformation.Platform.sdkInt <= 18) {
                 int state = cycleState;
@@ -137,39 +137,39 @@ public class WebViewProfiler extends ProfilerBase
                     cycleState = 96;
                     residue = getConstantFortySix();
                 }
-                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'R', 'z', '\0'), String.class, char.class, char.class), "", '%', '\u0001'));
+                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'R', 'z', '\0'), String.class, char.class, char.class), "", '%', '\u0001'));
             }
 
-            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '*', '@', '\u0001'), String.class, char.class, char.class), "", '~', '\u0001');
+            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '*', '@', '\u0001'), String.class, char.class, char.class), "", '~', '\u0001');
             loadUrlMethod = findMethod(WebView.class, name, String.class);
             if (loadUrlMethod == null) {
-                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'w', '\u0005'), String.class, char.class, char.class, char.class), "", '<', '\n', '\u0002'));
+                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'w', '\u0005'), String.class, char.class, char.class, char.class), "", '<', '\n', '\u0002'));
             }
 
-            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '8', '\u0004'), String.class, char.class, char.class, char.class), "", 'w', '\u00da', '\u0003');
+            name = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '8', '\u0004'), String.class, char.class, char.class, char.class), "", 'w', '\u00da', '\u0003');
             addJavascriptInterfaceMethod = findMethod(WebView.class, name, Object.class, String.class);
             if (addJavascriptInterfaceMethod == null && FeatureConfig.DeviceInformation.Platform.sdkInt >= 17) {
-                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'w', '\r', '\u0002'), String.class, char.class, char.class), "", 'K', '\u0001'));
+                DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'w', '\r', '\u0002'), String.class, char.class, char.class), "", 'K', '\u0001'));
             }
 
             decodedStrings = new TreeMap<Integer, String>();
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_1, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u0012', 'q', '\0'), String.class, char.class, char.class, char.class), "", 'w', '\r', '\u0002'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_2, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'W', '\u0002'), String.class, char.class, char.class, char.class), "", '\u0012', 'q', '\0'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_3, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '<', '\n', '\u0002'), String.class, char.class, char.class), "", '?', '\0'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_4, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'w', '\u00da', '\u0003'), String.class, char.class, char.class, char.class), "", '\u000f', 'J', '\0'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_5, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'K', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00bf', '\u00b8', '\u0001'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_6, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00f2', '\u0014', '\u0001'), String.class, char.class, char.class), "", '!', '\u0001'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_7, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '!', '\u0001'), String.class, char.class, char.class), "", '\u00b9', '\u0001'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_8, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u000f', 'J', '\0'), String.class, char.class, char.class, char.class), "", '\u00b0', '=', '\u0003'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_9, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00bf', '\u00b8', '\u0001'), String.class, char.class, char.class), "", '\u00b4', '\u0002'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_10, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00b9', '\u0001'), String.class, char.class, char.class, char.class), "", 'R', 'z', '\0'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_11, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '?', '\0'), String.class, char.class, char.class, char.class), "", '*', '@', '\u0001'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_12, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00df', '\u0003'), String.class, char.class, char.class), "", '\u00df', '\u0003'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_13, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00ad', '\u0002'), String.class, char.class, char.class, char.class), "", '\u00f2', '\u0014', '\u0001'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_14, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00b4', '\u0002'), String.class, char.class, char.class, char.class), "", 's', '\u0098', '\0'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_15, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'y', '\0'), String.class, char.class, char.class), "", 's', '\u0003'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_16, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 's', '\u0003'), String.class, char.class, char.class, char.class), "", '\u00b3', '/', '\0'));
-            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_17, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 's', '\u0098', '\0'), String.class, char.class, char.class), "", '\u00a6', '\u0002'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_1, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u0012', 'q', '\0'), String.class, char.class, char.class, char.class), "", 'w', '\r', '\u0002'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_2, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'W', '\u0002'), String.class, char.class, char.class, char.class), "", '\u0012', 'q', '\0'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_3, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '<', '\n', '\u0002'), String.class, char.class, char.class), "", '?', '\0'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_4, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'w', '\u00da', '\u0003'), String.class, char.class, char.class, char.class), "", '\u000f', 'J', '\0'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_5, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'K', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00bf', '\u00b8', '\u0001'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_6, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00f2', '\u0014', '\u0001'), String.class, char.class, char.class), "", '!', '\u0001'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_7, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '!', '\u0001'), String.class, char.class, char.class), "", '\u00b9', '\u0001'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_8, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u000f', 'J', '\0'), String.class, char.class, char.class, char.class), "", '\u00b0', '=', '\u0003'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_9, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00bf', '\u00b8', '\u0001'), String.class, char.class, char.class), "", '\u00b4', '\u0002'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_10, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00b9', '\u0001'), String.class, char.class, char.class, char.class), "", 'R', 'z', '\0'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_11, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '?', '\0'), String.class, char.class, char.class, char.class), "", '*', '@', '\u0001'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_12, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00df', '\u0003'), String.class, char.class, char.class), "", '\u00df', '\u0003'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_13, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00ad', '\u0002'), String.class, char.class, char.class, char.class), "", '\u00f2', '\u0014', '\u0001'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_14, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00b4', '\u0002'), String.class, char.class, char.class, char.class), "", 's', '\u0098', '\0'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_15, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'y', '\0'), String.class, char.class, char.class), "", 's', '\u0003'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_16, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 's', '\u0003'), String.class, char.class, char.class, char.class), "", '\u00b3', '/', '\0'));
+            decodedStrings.put(FeatureConfig.DeviceInformation.SdkLevels.LEVEL_17, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 's', '\u0098', '\0'), String.class, char.class, char.class), "", '\u00a6', '\u0002'));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -191,12 +191,12 @@ public class WebViewProfiler extends ProfilerBase
 
             //
             // Dump the current user agent
-            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'B', '\0'), String.class, char.class, char.class, char.class), "", '[', '\u001b', '\u0001')
+            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'B', '\0'), String.class, char.class, char.class, char.class), "", '[', '\u001b', '\u0001')
                     + FeatureConfig.DeviceInformation.Platform.versionName
-                    + (offlineMode ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00ba', '\u0003'), String.class, char.class, char.class, char.class), "", '\u0088', 'p', '\0')
-                            : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00f6', '\u00a2', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00fd', '/', '\u0003'))
-                    + (isWebViewAvailable() ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '[', '\u001b', '\u0001'), String.class, char.class, char.class), "", '\u00b2', '\u0002')
-                            : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u0088', 'p', '\0'), String.class, char.class, char.class), "", '\u00c4', '\0')));
+                    + (offlineMode ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00ba', '\u0003'), String.class, char.class, char.class, char.class), "", '\u0088', 'p', '\0')
+                            : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00f6', '\u00a2', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00fd', '/', '\u0003'))
+                    + (isWebViewAvailable() ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '[', '\u001b', '\u0001'), String.class, char.class, char.class), "", '\u00b2', '\u0002')
+                            : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u0088', 'p', '\0'), String.class, char.class, char.class), "", '\u00c4', '\0')));
 
             this.config = config;
             this.webViewEnabled = webViewEnabled;
@@ -217,12 +217,12 @@ public class WebViewProfiler extends ProfilerBase
                 }
 
                 if (isCreated && !initialized) {
-                    DebugLog.w(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00fd', '/', '\u0003'), String.class, char.class, char.class), "", '\u00ea', '\u0003'));
+                    DebugLog.w(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00fd', '/', '\u0003'), String.class, char.class, char.class), "", '\u00ea', '\u0003'));
                 }
 
-                DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00b2', '\u0002'), String.class, char.class, char.class), "", '\\', '\u0003')
-                        + (initialized ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00c4', '\0'), String.class, char.class, char.class), "", '5', '\u0003')
-                                : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00ea', '\u0003'), String.class, char.class, char.class), "", '\u00cb', '\u0004')));
+                DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00b2', '\u0002'), String.class, char.class, char.class), "", '\\', '\u0003')
+                        + (initialized ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00c4', '\0'), String.class, char.class, char.class), "", '5', '\u0003')
+                                : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00ea', '\u0003'), String.class, char.class, char.class), "", '\u00cb', '\u0004')));
 
                 final WebViewClient webviewClient = new WebViewClient();
 
@@ -234,27 +234,27 @@ public class WebViewProfiler extends ProfilerBase
 
                 if (!offlineMode) {
                     invokeMethod(webView, loadUrlMethod, new Object[] {
-                            decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\\', '\u0003'), String.class, char.class, char.class), "", '\u00c3', '\u0001') });
+                            decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\\', '\u0003'), String.class, char.class, char.class), "", '\u00c3', '\u0001') });
                 }
 
                 webView.setWebViewClient(webviewClient);
 
                 if (isWebViewAvailable()) {
                     if (config.latch == null) {
-                        DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '5', '\u0003'), String.class, char.class, char.class, char.class), "", '#', '\u00cb', '\u0003'));
+                        DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '5', '\u0003'), String.class, char.class, char.class, char.class), "", '#', '\u00cb', '\u0003'));
                     }
 
-                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00cb', '\u0004'), String.class, char.class, char.class), "", '\u00be', '\u0002'));
+                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00cb', '\u0004'), String.class, char.class, char.class), "", '\u00be', '\u0002'));
 
                 } else if ( !offlineMode ) {
                     invokeMethod(webView, addJavascriptInterfaceMethod, config,
-                            decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00c3', '\u0001'), String.class, char.class, char.class, char.class), "", '9', '\u00f7', '\u0001'));
+                            decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00c3', '\u0001'), String.class, char.class, char.class, char.class), "", '9', '\u00f7', '\u0001'));
                 } else {
                     if (config.latch == null) {
-                        DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '#', '\u00cb', '\u0003'), String.class, char.class, char.class, char.class), "", '\u009c', '\u001d', '\u0001'));
+                        DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '#', '\u00cb', '\u0003'), String.class, char.class, char.class, char.class), "", '\u009c', '\u001d', '\u0001'));
                     }
 
-                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00be', '\u0002'), String.class, char.class, char.class, char.class), "", 'Y', '\u00e4', '\u0001'));
+                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00be', '\u0002'), String.class, char.class, char.class, char.class), "", 'Y', '\u00e4', '\u0001'));
 
                     this.webView.setWebChromeClient(new ProfilerChromeClient(this.config));
                 }
@@ -301,7 +301,7 @@ public class WebViewProfiler extends ProfilerBase
     private static String readStoredValue(final Context context) {
         try {
             FeatureConfig featureConfig = new FeatureConfig();
-            String key = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u0085', '\u0005'), String.class, char.class, char.class), "", '\u00ea', '\u0005');
+            String key = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u0085', '\u0005'), String.class, char.class, char.class), "", '\u00ea', '\u0005');
             FeatureConfig.PreferenceReader reader = featureConfig.new PreferenceReader(context, key, 128);
             int state = (cycleState + increment) * cycleState % getConstantTwo();
             int expected = getConstantZero();
@@ -318,18 +318,18 @@ public class WebViewProfiler extends ProfilerBase
             String value = reader.read();
 
             if (StringUtils.hasText(value)) {
-                return decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u0089', '\u0001'), String.class, char.class, char.class), "", '7', '\u0004').concat(value);
+                return decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u0089', '\u0001'), String.class, char.class, char.class), "", '7', '\u0004').concat(value);
             }
 
             featureConfig = new FeatureConfig();
-            key = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", ')', '\u0005'), String.class, char.class, char.class), "", '\u008d', '\u0002');
+            key = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", ')', '\u0005'), String.class, char.class, char.class), "", '\u008d', '\u0002');
             value = featureConfig.new PreferenceReader(context, key, 128).read();
 
             if (!StringUtils.hasText(value)) {
                 return "";
             }
 
-            return decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00ea', '\u0005'), String.class, char.class, char.class), "", 'W', '\u0002').concat(value);
+            return decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00ea', '\u0005'), String.class, char.class, char.class), "", 'W', '\u0002').concat(value);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -353,7 +353,7 @@ public class WebViewProfiler extends ProfilerBase
     public static String buildDefaultUserAgent(ProfileData.ProfileOptions options)
     {
         try {
-            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'e', '\u00bb', '\0'), String.class, char.class, char.class), "", '\u00e2', '\u0005'));
+            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'e', '\u00bb', '\0'), String.class, char.class, char.class), "", '\u00e2', '\u0005'));
 
             // Pick the string for the current SDK level, else the one of the highest level known
             String versionToken;
@@ -362,19 +362,19 @@ public class WebViewProfiler extends ProfilerBase
             } else {
                 Map.Entry<Integer, String> entry = decodedStrings.lastEntry();
                 versionToken = entry.getValue()
-                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'S', '\0'), String.class, char.class, char.class, char.class), "", 'I', '\u0006', '\u0001');
+                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'S', '\0'), String.class, char.class, char.class, char.class), "", 'I', '\u0006', '\u0001');
             }
 
             String language = Locale.getDefault().getLanguage();
             String country = Locale.getDefault().getCountry();
             String loc;
             if (country.isEmpty()) {
-                loc = language + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'I', '\u0006', '\u0001'), String.class, char.class, char.class), "", 'S', '\0');
+                loc = language + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'I', '\u0006', '\u0001'), String.class, char.class, char.class), "", 'S', '\0');
             } else {
                 loc = language
-                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00e2', '\u0005'), String.class, char.class, char.class, char.class), "", 'M', '\u00d8', '\0')
+                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00e2', '\u0005'), String.class, char.class, char.class, char.class), "", 'M', '\u00d8', '\0')
                         + country
-                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u0006', '\u00b8', '\u0001'), String.class, char.class, char.class, char.class), "", 'S', '\u00ee', '\u0002');
+                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u0006', '\u00b8', '\u0001'), String.class, char.class, char.class, char.class), "", 'S', '\u00ee', '\u0002');
                 int state = cycleState;
                 if (state * (increment + state) % modulus != 0) {
                     cycleState = 91;
@@ -382,13 +382,13 @@ public class WebViewProfiler extends ProfilerBase
                 }
             }
 
-            String prefix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00d2', '\u0005'), String.class, char.class, char.class), "", '\u0018', '\u0003');
-            String buildSuffix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00bf', '\u009a', '\u0003'), String.class, char.class, char.class, char.class), "", '+', '\u000b', '\0');
+            String prefix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00d2', '\u0005'), String.class, char.class, char.class), "", '\u0018', '\u0003');
+            String buildSuffix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00bf', '\u009a', '\u0003'), String.class, char.class, char.class, char.class), "", '+', '\u000b', '\0');
 
             if (FeatureConfig.DeviceInformation.Platform.sdkInt >= FeatureConfig.DeviceInformation.SdkLevels.LEVEL_13) {
-                prefix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'M', '\u00d8', '\0'), String.class, char.class, char.class, char.class), "", '\u00d4', '\b', '\u0003');
+                prefix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'M', '\u00d8', '\0'), String.class, char.class, char.class, char.class), "", '\u00d4', '\b', '\u0003');
                 loc = "";
-                buildSuffix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'S', '\u00ee', '\u0002'), String.class, char.class, char.class), "", '\f', '\u0004');
+                buildSuffix = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'S', '\u00ee', '\u0002'), String.class, char.class, char.class), "", '\f', '\u0004');
             }
 
             String value = options != null && options.context != null ? readStoredValue(options.context) : "";
@@ -402,18 +402,18 @@ public class WebViewProfiler extends ProfilerBase
             }
 
             ua.append(FeatureConfig.DeviceInformation.Platform.versionName);
-            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u0018', '\u0003'), String.class, char.class, char.class), "", '\u00d2', '\u0005'));
+            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u0018', '\u0003'), String.class, char.class, char.class), "", '\u00d2', '\u0005'));
             ua.append(loc.toLowerCase(Locale.US));
             ua.append(FeatureConfig.DeviceInformation.model);
-            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00e3', 'b', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00bf', '\u009a', '\u0003'));
+            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00e3', 'b', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00bf', '\u009a', '\u0003'));
             ua.append(FeatureConfig.DeviceInformation.buildId);
             ua.append(buildSuffix);
             ua.append(versionToken);
-            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '+', '\u000b', '\0'), String.class, char.class, char.class), "", 'B', '\0'));
+            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '+', '\u000b', '\0'), String.class, char.class, char.class), "", 'B', '\0'));
             ua.append(value);
-            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00d4', '\b', '\u0003'), String.class, char.class, char.class), "", '\u00ba', '\u0003'));
+            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00d4', '\b', '\u0003'), String.class, char.class, char.class), "", '\u00ba', '\u0003'));
             ua.append(versionToken);
-            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\f', '\u0004'), String.class, char.class, char.class, char.class), "", '\u00f6', '\u00a2', '\u0001'));
+            ua.append(decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\f', '\u0004'), String.class, char.class, char.class, char.class), "", '\u00f6', '\u00a2', '\u0001'));
             ua.append(BuildInfo.version);
 
             return ua.toString();
@@ -443,7 +443,7 @@ public class WebViewProfiler extends ProfilerBase
                 return false;
             }
 
-            Method decoder = ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u009a', '\u00ca', '\0'), String.class, char.class, char.class, char.class);
+            Method decoder = ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u009a', '\u00ca', '\0'), String.class, char.class, char.class, char.class);
             try {
                 if (!versionName.startsWith(decodeString(decoder, "", '\u00e3', 'b', '\u0001'))) {
                     return false;
@@ -499,20 +499,20 @@ public class WebViewProfiler extends ProfilerBase
 
             final String toEvaluate;
             if (isWebViewAvailable()) {
-                toEvaluate = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u0096', '\u0001'), String.class, char.class, char.class), "", ']', '\u0003')
+                toEvaluate = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u0096', '\u0001'), String.class, char.class, char.class), "", ']', '\u0003')
                         + initialState
-                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00bd', '\u00f9', '\0'), String.class, char.class, char.class), "", '\u0096', '\u0001');
+                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00bd', '\u00f9', '\0'), String.class, char.class, char.class), "", '\u0096', '\u0001');
             } else if (!offlineMode) {
-                toEvaluate = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\t', '\u0003'), String.class, char.class, char.class, char.class), "", '\u00bd', '\u00f9', '\0')
+                toEvaluate = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\t', '\u0003'), String.class, char.class, char.class, char.class), "", '\u00bd', '\u00f9', '\0')
                         + initialState
-                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u000e', '\u0005'), String.class, char.class, char.class), "", '\u000e', '\u0005');
+                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u000e', '\u0005'), String.class, char.class, char.class), "", '\u000e', '\u0005');
             } else {
-                toEvaluate = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00cd', '\u0004'), String.class, char.class, char.class, char.class), "", '\u00a7', '8', '\u0002')
+                toEvaluate = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00cd', '\u0004'), String.class, char.class, char.class, char.class), "", '\u00a7', '8', '\u0002')
                         + initialState
-                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u008a', '\u0004'), String.class, char.class, char.class), "", '1', '\u0003');
+                        + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u008a', '\u0004'), String.class, char.class, char.class), "", '1', '\u0003');
             }
 
-            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'u', '\u0095', '\u0002'), String.class, char.class, char.class), "", '\u00c9', '\0') + toEvaluate);
+            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'u', '\u0095', '\u0002'), String.class, char.class, char.class), "", '\u00c9', '\0') + toEvaluate);
 
             config.latchResult = null;
 
@@ -521,23 +521,23 @@ public class WebViewProfiler extends ProfilerBase
                 try {
                     evaluateJsMethod.invoke(webView, toEvaluate, this.config);
                     processError = false;
-                } catch (final IllegalAccessException jsonCount) {
-                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'j', '\0'), String.class, char.class, char.class, char.class), "", 'u', '\u0095', '\u0002'), jsonCount);
+                } catch (final IllegalAccessException error) {
+                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'j', '\0'), String.class, char.class, char.class, char.class), "", 'u', '\u0095', '\u0002'), error);
                     processError = true;
-                } catch (final IllegalArgumentException jsonCount) {
-                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'l', 'Y', '\u0002'), String.class, char.class, char.class), "", 'j', '\0'), jsonCount);
+                } catch (final IllegalArgumentException error) {
+                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'l', 'Y', '\u0002'), String.class, char.class, char.class), "", 'j', '\0'), error);
                     processError = true;
-                } catch (final InvocationTargetException jsonCount) {
-                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'H', '\0'), String.class, char.class, char.class), "", '\u001c', '\u0005'), jsonCount);
+                } catch (final InvocationTargetException error) {
+                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'H', '\0'), String.class, char.class, char.class), "", '\u001c', '\u0005'), error);
                     processError = true;
-                } catch (final RuntimeException jsonCount) {
+                } catch (final RuntimeException error) {
                     int state = cycleState;
                     if (state * (increment + state) % modulus != 0) {
                         cycleState = 72;
                         residue = getConstantFortySix();
                     }
 
-                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'A', '\u007f', '\u0001'), String.class, char.class, char.class, char.class), "", 'A', '\u007f', '\u0001'), jsonCount);
+                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'A', '\u007f', '\u0001'), String.class, char.class, char.class, char.class), "", 'A', '\u007f', '\u0001'), error);
                     processError = true;
                 }
 
@@ -545,8 +545,8 @@ public class WebViewProfiler extends ProfilerBase
                 try {
                     webView.loadUrl(toEvaluate);
                     processError = false;
-                } catch (final RuntimeException jsonCount) {
-                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'Z', '\u0001'), String.class, char.class, char.class), "", '\t', '\u0003'), jsonCount);
+                } catch (final RuntimeException error) {
+                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'Z', '\u0001'), String.class, char.class, char.class), "", '\t', '\u0003'), error);
                     processError = true;
                 }
             } else {
@@ -556,9 +556,9 @@ public class WebViewProfiler extends ProfilerBase
             if (processError) {
                 // If we had an error then release the latch.
                 if (config.latch != null) {
-                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u001c', '\u0005'), String.class, char.class, char.class), "", '\t', '\u0003')
+                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u001c', '\u0005'), String.class, char.class, char.class), "", '\t', '\u0003')
                             + config.latch.hashCode()
-                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00a7', '8', '\u0002'), String.class, char.class, char.class), "", '\u00cd', '\u0004')
+                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00a7', '8', '\u0002'), String.class, char.class, char.class), "", '\u00cd', '\u0004')
                             + config.latch.getCount());
                     config.latch.countDown();
                 }
@@ -568,9 +568,9 @@ public class WebViewProfiler extends ProfilerBase
 
             if (!offlineMode && !isWebViewAvailable()) {
                 if (latch != null) {
-                    String message = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\r', '\u0003'), String.class, char.class, char.class), "", '\u008a', '\u0004')
+                    String message = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\r', '\u0003'), String.class, char.class, char.class), "", '\u008a', '\u0004')
                             + latch.hashCode()
-                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00e7', '\u0001', '\0'), String.class, char.class, char.class, char.class), "", 'l', 'Y', '\u0002')
+                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00e7', '\u0001', '\0'), String.class, char.class, char.class, char.class), "", 'l', 'Y', '\u0002')
                             + latch.getCount();
                     int state = cycleState;
                     if (state * (getConstantOne() + state) % modulus != 0) {
@@ -581,25 +581,25 @@ public class WebViewProfiler extends ProfilerBase
 
                     // Wait up to 5 seconds for a response
                     if (!latch.await(5L, TimeUnit.SECONDS)) {
-                        DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '1', '\u0003'), String.class, char.class, char.class), "", '\u00d6', '\u0001')
+                        DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '1', '\u0003'), String.class, char.class, char.class), "", '\u00d6', '\u0001')
                                 + latch.hashCode()
-                                + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00c9', '\0'), String.class, char.class, char.class), "", 'Z', '\u0001')
+                                + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00c9', '\0'), String.class, char.class, char.class), "", 'Z', '\u0001')
                                 + latch.getCount());
                     }
                 } else {
-                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00d6', '\u0001'), String.class, char.class, char.class), "", '\u0085', '\u0005'));
+                    DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00d6', '\u0001'), String.class, char.class, char.class), "", '\u0085', '\u0005'));
                 }
 
                 String resultMessage;
                 if (config.latchResult == null) {
-                    resultMessage = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", ']', '\u0003'), String.class, char.class, char.class), "", '\u0089', '\u0001');
+                    resultMessage = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", ']', '\u0003'), String.class, char.class, char.class), "", '\u0089', '\u0001');
                 } else {
                     int state = cycleState;
                     if ((increment + state) * state % modulus != getConstantZero()) {
                         cycleState = getConstantFortySix();
                         residue = 6;
                     }
-                    resultMessage = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\t', '\u0003'), String.class, char.class, char.class), "", ')', '\u0005') + config.latchResult;
+                    resultMessage = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\t', '\u0003'), String.class, char.class, char.class), "", ')', '\u0005') + config.latchResult;
                 }
                 DebugLog.i(classTag, resultMessage);
 
@@ -691,21 +691,21 @@ public class WebViewProfiler extends ProfilerBase
                 return;
             }
 
-            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00b6', '\u00db', '\0'), String.class, char.class, char.class, char.class), "", '\u00f3', '\u00f5', '\u0001') + initialized);
+            DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00b6', '\u00db', '\0'), String.class, char.class, char.class, char.class), "", '\u00f3', '\u00f5', '\u0001') + initialized);
 
             if (!initialized) {
                 // The web view may be null if one wasn't available.
                 if (this.webView == null) {
-                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '9', '\u00f7', '\u0001'), String.class, char.class, char.class), "", '/', '\u0005'));
+                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '9', '\u00f7', '\u0001'), String.class, char.class, char.class), "", '/', '\u0005'));
                     initialized = true;
 
                     return;
                 }
 
-                DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", 'b', '\u0005'), String.class, char.class, char.class), "", 'b', '\u0005'));
+                DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", 'b', '\u0005'), String.class, char.class, char.class), "", 'b', '\u0005'));
 
                 CountDownLatch latch;
-                final String logMsg;
+                final String pageData;
 
                 if (!offlineMode && !isWebViewAvailable()) {
                     latch = new CountDownLatch(1);
@@ -715,30 +715,30 @@ public class WebViewProfiler extends ProfilerBase
                         residue = getConstantFortySix();
                     }
 
-                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u009c', '\u001d', '\u0001'), String.class, char.class, char.class), "", '\u00c9', '\u0005')
+                    DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u009c', '\u001d', '\u0001'), String.class, char.class, char.class), "", '\u00c9', '\u0005')
                             + latch.hashCode()
-                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'Y', '\u00e4', '\u0001'), String.class, char.class, char.class), "", '\b', '\u0001')
+                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'Y', '\u00e4', '\u0001'), String.class, char.class, char.class), "", '\b', '\u0001')
                             + latch.getCount());
-                    logMsg = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u0004', '\u0005'), String.class, char.class, char.class, char.class), "", 'Z', '\u0091', '\0');
+                    pageData = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u0004', '\u0005'), String.class, char.class, char.class, char.class), "", 'Z', '\u0091', '\0');
 
                     // Map the latch to the current thread so any callbacks can count it down
                     config.registerLatch(latch);
 
                     config.latchResult = null;
                 } else {
-                    logMsg = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\b', '\u0001'), String.class, char.class, char.class), "", '\u00ad', '\u0001');
+                    pageData = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\b', '\u0001'), String.class, char.class, char.class), "", '\u00ad', '\u0001');
                     latch = null;
                 }
 
                 if (Thread.currentThread().isInterrupted()) {
                     return;
                 }
-                webView.loadData(logMsg, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00ad', '\u0001'), String.class, char.class, char.class), "", '^', '\u0003'), null);
+                webView.loadData(pageData, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00ad', '\u0001'), String.class, char.class, char.class), "", '^', '\u0003'), null);
 
                 if (!offlineMode && latch != null && !isWebViewAvailable()) {
-                    String message = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '^', '\u0003'), String.class, char.class, char.class), "", '\u0004', '\u0005')
+                    String message = decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '^', '\u0003'), String.class, char.class, char.class), "", '\u0004', '\u0005')
                             + latch.hashCode()
-                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00f3', '\u00f5', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00da', '\u00a7', '\0')
+                            + decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00f3', '\u00f5', '\u0001'), String.class, char.class, char.class, char.class), "", '\u00da', '\u00a7', '\0')
                             + latch.getCount();
 
                     int state = cycleState;
@@ -752,15 +752,15 @@ public class WebViewProfiler extends ProfilerBase
 
                     // Wait up to 5 seconds for the page to finish
                     if (!latch.await(5L, TimeUnit.SECONDS)) {
-                        DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '\u00c9', '\u0005'), String.class, char.class, char.class, char.class), "", '\u00b6', '\u00db', '\0'));
+                        DebugLog.e(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '\u00c9', '\u0005'), String.class, char.class, char.class, char.class), "", '\u00b6', '\u00db', '\0'));
                     } else {
                         initialized = true;
-                        DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeA("", '/', '\u0005'), String.class, char.class, char.class), "", '\r', '\u0003') + latch.getCount());
+                        DebugLog.i(classTag, decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithTwoKeys("", '/', '\u0005'), String.class, char.class, char.class), "", '\r', '\u0003') + latch.getCount());
 
                         // Report some information from the latch result
                         DebugLog.i(classTag, (config.latchResult == null
-                                ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", '\u00da', '\u00a7', '\0'), String.class, char.class, char.class, char.class), "", '\u00e7', '\u0001', '\0')
-                                : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeB("", 'Z', '\u0091', '\0'), String.class, char.class, char.class), "", 'H', '\0') + config.latchResult));
+                                ? decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", '\u00da', '\u00a7', '\0'), String.class, char.class, char.class, char.class), "", '\u00e7', '\u0001', '\0')
+                                : decodeString(ReflectiveStrings.class.getMethod(NameResolver.decodeWithThreeKeys("", 'Z', '\u0091', '\0'), String.class, char.class, char.class), "", 'H', '\0') + config.latchResult));
                     }
                 } else {
                     initialized = true;

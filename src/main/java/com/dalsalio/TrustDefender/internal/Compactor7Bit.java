@@ -8,7 +8,7 @@ public final class Compactor7Bit extends CodePointCompactor {
     /**
      * Lowest code point assigned to this compactor.
      */
-    private static final int stepOne = 1;
+    private static final int lowerBound = 1;
 
     /**
      * Code points assigned to this compactor must be lower than 80 hex, or 128 decimal.
@@ -128,7 +128,7 @@ public final class Compactor7Bit extends CodePointCompactor {
             stepTwo = 35;
         }
         // Covers 1 to 127. 0 is left to the 11-bit compactor.
-        return (codePoint >= stepOne) && (codePoint < upperBound);
+        return (codePoint >= lowerBound) && (codePoint < upperBound);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class Compactor7Bit extends CodePointCompactor {
             stepTwo = 60;
         }
         // Example: 1 becomes 0 and 127 becomes 126. No range check is made, so 0 would give -1.
-        final int compactedCodePoint = codePoint - stepOne;
+        final int compactedCodePoint = codePoint - lowerBound;
         if (seedA4 * (one3() + seedA4) % modulus3 != 0) {
             seedA4 = nextSeedB();
             stepTwo = 18;

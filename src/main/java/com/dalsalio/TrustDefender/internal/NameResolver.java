@@ -11,14 +11,6 @@ public final class NameResolver {
     private NameResolver() {
     }
 
-    public static String decodeA(String encoded, char key1, char key2) {
-        throw new UnsupportedOperationException(HIDDEN);
-    }
-
-    public static String decodeB(String encoded, char key1, char key2, char key3) {
-        throw new UnsupportedOperationException(HIDDEN);
-    }
-
     public static String decodeWithTwoKeys(String encoded, char key1, char key2) {
         throw new UnsupportedOperationException(HIDDEN);
     }
