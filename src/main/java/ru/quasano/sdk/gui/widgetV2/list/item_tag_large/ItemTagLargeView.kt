@@ -1,5 +1,3 @@
-@file:JvmName("ItemTagLargeViewKt")
-
 package ru.quasano.sdk.gui.widgetV2.list.item_tag_large
 
 import android.content.Context
