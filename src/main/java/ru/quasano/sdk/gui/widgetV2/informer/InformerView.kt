@@ -33,7 +33,7 @@ open class InformerView @JvmOverloads constructor(
                 if (value != null) {
                     show()
                     // Uses whatever leftIconTint holds at this moment. During init that is still
-                    // null, and line 198 applies the real tint afterwards.
+                    // null, and the leftIconTint setter applies the real tint afterwards.
                     leftIconTint?.let { value.tint(it) }
                     setImageDrawable(value)
                 } else {

@@ -38,19 +38,12 @@ open class ItemActionLargeView @JvmOverloads constructor(
   override var subtitleAppearance: Int by TextAppearanceProperty { findViewById<TextCaption1View>(R.id.sub_title) }
 
   override var title: CharSequence?
-    get() {
-      val titleView = findViewById<TextBodyView>(R.id.title)
-      return titleView.text
-    }
+    get() = findViewById<TextBodyView>(R.id.title).text
     set(value) {
-      val titleView = findViewById<TextBodyView>(R.id.title)
-      titleView.text = value
+      findViewById<TextBodyView>(R.id.title).text = value
     }
   override var subTitle: CharSequence?
-    get() {
-      val subTitleView = findViewById<TextCaption1View>(R.id.sub_title)
-      return subTitleView.text
-    }
+    get() = findViewById<TextCaption1View>(R.id.sub_title).text
     set(value) {
       val subTitleView = findViewById<TextCaption1View>(R.id.sub_title)
       // Hides the subtitle view when the value is null or empty, unlike title which stays visible.

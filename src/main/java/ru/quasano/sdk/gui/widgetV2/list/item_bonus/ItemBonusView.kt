@@ -49,8 +49,7 @@ open class ItemBonusView @JvmOverloads constructor(context: Context, attrs: Attr
         // own params overrides these.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         minHeight = resources.getDimensionPixelSize(R.dimen.item_min_height_normal)
-        val backgroundRes = AppCompatResources.getDrawable(context, R.drawable.bg_selectable_item)
-        background = backgroundRes
+        background = AppCompatResources.getDrawable(context, R.drawable.bg_selectable_item)
         // Attributes come from the ym_ListItem styleable; recycle is required once every value has
         // been read.
         context.theme.obtainStyledAttributes(attrs, R.styleable.ym_ListItem, defStyleAttr, 0).apply {

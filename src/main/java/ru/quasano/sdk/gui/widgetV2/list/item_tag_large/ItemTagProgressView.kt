@@ -14,13 +14,9 @@ class ItemTagProgressView @JvmOverloads constructor(
 ) : ItemTagLargeView(context, attrs, defStyleAttr) {
 
     var progress: Int
-        get() {
-            val progressView = findViewById<HorizontalProgressBar>(R.id.progress)
-            return progressView.progress
-        }
+        get() = findViewById<HorizontalProgressBar>(R.id.progress).progress
         set(value) {
-            val progressView = findViewById<HorizontalProgressBar>(R.id.progress)
-            progressView.progress = value
+            findViewById<HorizontalProgressBar>(R.id.progress).progress = value
         }
 
     /**
