@@ -1,1 +1,0 @@
-package ru.quasano.sdk.gui.dialog
