@@ -77,9 +77,9 @@ class BadgeDrawable(
         val backgroundBounds = findBackgroundBounds(textBounds)
 
         // A corner radius of half the height turns the rectangle into a circle or pill.
-        val radiusError = backgroundBounds.height().half()
+        val cornerRadius = backgroundBounds.height().half()
         canvas.apply {
-            drawRoundRect(backgroundBounds, radiusError, radiusError, backgroundPaint)
+            drawRoundRect(backgroundBounds, cornerRadius, cornerRadius, backgroundPaint)
             // The baseline is shifted down by half the text height so digits sit vertically
             // centred on the badge centre.
             drawText(text, backgroundBounds.centerX(), backgroundBounds.centerY() + textBounds.height().half(), textPaint)

@@ -36,14 +36,14 @@ class TextDrawable(val value: CharSequence? = null, val size: Float, @param:Colo
 
         val width = bounds.width()
         val height = bounds.height()
-        val textX = width.toFloat()
+        val textWidth = width.toFloat()
         // Offsetting by the midpoint of ascent and descent centres the glyphs vertically rather
         // than the baseline.
         val textY = height / 2f - (textPaint.descent() + textPaint.ascent()) / 2f
 
         // Text wider than the bounds is cut with an ellipsis at the end.
-        val ellipsizeText = TextUtils.ellipsize(value, textPaint, textX, TextUtils.TruncateAt.END)
-        canvas.drawText(ellipsizeText, 0, ellipsizeText.length, textX / 2f, textY, textPaint)
+        val ellipsizeText = TextUtils.ellipsize(value, textPaint, textWidth, TextUtils.TruncateAt.END)
+        canvas.drawText(ellipsizeText, 0, ellipsizeText.length, textWidth / 2f, textY, textPaint)
 
         canvas.restoreToCount(count)
     }

@@ -312,14 +312,14 @@ open class ListItemView @JvmOverloads constructor(
         val left = paddingLeft
         val height = b - t
         // Every icon is centred vertically using iconSize, including the right icon.
-        val rightIconTop = (height - iconSize) / 2
+        val iconTop = (height - iconSize) / 2
 
         leftIconView?.let {
-            it.layout(left, rightIconTop, left + iconSize, rightIconTop + iconSize)
+            it.layout(left, iconTop, left + iconSize, iconTop + iconSize)
         }
         badgeIconView?.let {
             // The badge is offset by badgeIndent from the left icon's top-left corner.
-            it.layout(left + badgeIndent, rightIconTop + badgeIndent, left + badgeIndent + badgeSize, rightIconTop + badgeIndent + badgeSize)
+            it.layout(left + badgeIndent, iconTop + badgeIndent, left + badgeIndent + badgeSize, iconTop + badgeIndent + badgeSize)
         }
 
         buttonView?.let {
@@ -333,67 +333,65 @@ open class ListItemView @JvmOverloads constructor(
 
         val right = r - l - paddingRight
         rightIconView?.let {
-            val rightIconRight = right - getRightIconSize()
-            val rightIconBottom = rightIconTop + iconSize
-            it.layout(rightIconRight, rightIconTop, right, rightIconBottom)
+            val rightIconLeft = right - getRightIconSize()
+            val rightIconBottom = iconTop + iconSize
+            it.layout(rightIconLeft, iconTop, right, rightIconBottom)
         }
 
         val textLeft = textIndent + (leftIcon?.let { paddingLeft + iconSize } ?: 0)
-        // valueLeft is the right edge shared by the value and subvalue columns, to the left of the
-        // right icon.
-        val valueLeft = right - (rightIconView?.let { it.measuredWidth + paddingRight } ?: 0)
+        // The right edge shared by the value and subvalue columns, to the left of the right icon.
+        val valueRight = right - (rightIconView?.let { it.measuredWidth + paddingRight } ?: 0)
         var titleRight = (titleView?.measuredWidth ?: 0) + textLeft
         var subtitleRight = (subtitleView?.measuredWidth ?: 0) + textLeft
-        // valueRight and subvalueRight are the left edges of those columns; with no value view,
-        // the button's width is used instead.
-        var valueRight = valueLeft - (valueView?.measuredWidth ?: buttonView?.measuredWidth ?: 0)
-        var subvalueRight = valueLeft - (subvalueView?.measuredWidth ?: buttonView?.measuredWidth ?: 0)
+        // The left edges of those columns; with no value view, the button's width is used instead.
+        var valueLeft = valueRight - (valueView?.measuredWidth ?: buttonView?.measuredWidth ?: 0)
+        var subvalueLeft = valueRight - (subvalueView?.measuredWidth ?: buttonView?.measuredWidth ?: 0)
 
         // Half of the space between the text start and the value column; it becomes the title's
         // share when a value wider than the other half would overlap it.
-        val minGap = (valueLeft - textLeft) / 2
+        val minGap = (valueRight - textLeft) / 2
         val minTextRight = textLeft + minGap
 
         // A left edge of exactly 0 is left as is. The value columns are narrowed first, so the
         // clipping below leaves the titles that half; both texts were measured beside the whole
         // value, so they are measured again for their share.
         val heightSpec = MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY)
-        if (valueRight == 0) {
-            valueRight = 0
-        } else if (valueRight < min(titleRight, minTextRight)) {
+        if (valueLeft == 0) {
+            valueLeft = 0
+        } else if (valueLeft < min(titleRight, minTextRight)) {
             // make sure title has visible space
-            valueRight = minTextRight + (paddingRight / 2)
-            measureTextView(titleView, MeasureSpec.makeMeasureSpec(valueRight - (paddingLeft / 2) - textLeft, MeasureSpec.EXACTLY), heightSpec, 0)
-            measureTextView(valueView, MeasureSpec.makeMeasureSpec(valueLeft - valueRight, MeasureSpec.EXACTLY), heightSpec, 0)
+            valueLeft = minTextRight + (paddingRight / 2)
+            measureTextView(titleView, MeasureSpec.makeMeasureSpec(valueLeft - (paddingLeft / 2) - textLeft, MeasureSpec.EXACTLY), heightSpec, 0)
+            measureTextView(valueView, MeasureSpec.makeMeasureSpec(valueRight - valueLeft, MeasureSpec.EXACTLY), heightSpec, 0)
             titleRight = (titleView?.measuredWidth ?: 0) + textLeft
         }
-        if (subvalueRight == 0) {
-            subvalueRight = 0
-        } else if (subvalueRight < min(subtitleRight, minTextRight)) {
+        if (subvalueLeft == 0) {
+            subvalueLeft = 0
+        } else if (subvalueLeft < min(subtitleRight, minTextRight)) {
             // make sure subtitle has visible space
-            subvalueRight = minTextRight + (paddingRight / 2)
-            measureTextView(subtitleView, MeasureSpec.makeMeasureSpec(subvalueRight - (paddingLeft / 2) - textLeft, MeasureSpec.EXACTLY), heightSpec, 0)
-            measureTextView(subvalueView, MeasureSpec.makeMeasureSpec(valueLeft - subvalueRight, MeasureSpec.EXACTLY), heightSpec, 0)
+            subvalueLeft = minTextRight + (paddingRight / 2)
+            measureTextView(subtitleView, MeasureSpec.makeMeasureSpec(subvalueLeft - (paddingLeft / 2) - textLeft, MeasureSpec.EXACTLY), heightSpec, 0)
+            measureTextView(subvalueView, MeasureSpec.makeMeasureSpec(valueRight - subvalueLeft, MeasureSpec.EXACTLY), heightSpec, 0)
             subtitleRight = (subtitleView?.measuredWidth ?: 0) + textLeft
         }
 
         // Long titles and subtitles are clipped to end half of the left padding before the value
         // column.
-        if (titleRight > valueRight) {
-            titleRight = valueRight - (paddingLeft / 2)
+        if (titleRight > valueLeft) {
+            titleRight = valueLeft - (paddingLeft / 2)
         }
-        if (subtitleRight > valueRight) {
-            subtitleRight = valueRight - (paddingLeft / 2)
-        } else if (subtitleRight > subvalueRight) {
-            subtitleRight = subvalueRight - (paddingLeft / 2)
+        if (subtitleRight > valueLeft) {
+            subtitleRight = valueLeft - (paddingLeft / 2)
+        } else if (subtitleRight > subvalueLeft) {
+            subtitleRight = subvalueLeft - (paddingLeft / 2)
         }
 
         // The value and subvalue pair is centred vertically as one block.
         val valueTop = ((b - t) -
-                (valueView?.let { it.measuredHeight } ?: 0) -
-                (subvalueView?.let { it.measuredHeight } ?: 0)) / 2
+                (valueView?.measuredHeight ?: 0) -
+                (subvalueView?.measuredHeight ?: 0)) / 2
         val subvalueTop = valueTop +
-                (valueView?.let { it.measuredHeight } ?: 0)
+                (valueView?.measuredHeight ?: 0)
         // The bottom of the centred text block; for example, a height of 100 with 40 px of text
         // gives 100 - 30 = 70, and the subtitle and title stack upward from there.
         val subtitleY = (b - t) - (b - t - getTextMeasuredHeight()) / 2
@@ -403,8 +401,8 @@ open class ListItemView @JvmOverloads constructor(
         titleView?.layout(textLeft, titleTop, titleRight, subtitleTop)
         subtitleView?.layout(textLeft, subtitleTop, subtitleRight, subtitleY)
 
-        valueView?.layout(valueRight, valueTop, valueLeft, subvalueTop)
-        subvalueView?.layout(subvalueRight, subvalueTop, valueLeft, subtitleY)
+        valueView?.layout(valueLeft, valueTop, valueRight, subvalueTop)
+        subvalueView?.layout(subvalueLeft, subvalueTop, valueRight, subtitleY)
     }
 
     override fun drawableStateChanged() {
@@ -483,13 +481,13 @@ open class ListItemView @JvmOverloads constructor(
      * class goes through findViewById, a removed child is skipped by measuring and layout.
      */
     private open class PropertyWithBackedView<T, V : View>(
-        private var _field: T?,
+        private var currentValue: T?,
         val viewId: Int,
         val onCreateView: (Context) -> V,
         val onUpdateView: (V, T?) -> Unit
     ) : ReadWriteProperty<ListItemView, T?> {
         override fun getValue(thisRef: ListItemView, property: KProperty<*>): T? {
-            return _field
+            return currentValue
         }
 
         /**
@@ -497,14 +495,14 @@ open class ListItemView @JvmOverloads constructor(
          * (such as resolveIconShape) already see the new value.
          */
         override fun setValue(thisRef: ListItemView, property: KProperty<*>, value: T?) {
-            _field = value
+            currentValue = value
 
             // The child is detached first and then updated with null, so it holds no stale content
             // if it is added again later.
             if (value == null) {
                 thisRef.findViewById<V?>(viewId)?.let {
                     thisRef.removeView(it)
-                    onUpdateView(it, _field)
+                    onUpdateView(it, currentValue)
                 }
             } else {
                 var child = thisRef.findViewById<V?>(viewId)
@@ -515,7 +513,7 @@ open class ListItemView @JvmOverloads constructor(
                     // from these params.
                     thisRef.addView(child, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
-                onUpdateView(child, _field)
+                onUpdateView(child, currentValue)
             }
         }
     }

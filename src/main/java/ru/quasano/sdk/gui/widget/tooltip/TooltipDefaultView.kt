@@ -54,7 +54,7 @@ open class TooltipDefaultView @JvmOverloads constructor(
      * Runs once after the first layout, when the container has a real width; the final position
      * and arrow offset both depend on that width.
      */
-    private val mLocationLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+    private val locationLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // Removed first so the update() and background change below cannot retrigger this
             // listener in a loop.
@@ -79,7 +79,7 @@ open class TooltipDefaultView @JvmOverloads constructor(
         }
     }
 
-    private val mOnAttachStateChangeListener = object : View.OnAttachStateChangeListener {
+    private val anchorAttachListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {}
 
         // Dismisses the popup when the anchor leaves its window, so it never floats over a screen
@@ -169,7 +169,7 @@ open class TooltipDefaultView @JvmOverloads constructor(
     // The anchor's listener goes with the popup, so the anchor neither keeps a dismissed popup nor
     // gathers a listener for each show.
     override fun dismiss() {
-        anchorView.removeOnAttachStateChangeListener(mOnAttachStateChangeListener)
+        anchorView.removeOnAttachStateChangeListener(anchorAttachListener)
         super.dismiss()
     }
 
@@ -178,8 +178,8 @@ open class TooltipDefaultView @JvmOverloads constructor(
      */
     fun show() {
         if (!isShowing) {
-            containerView.viewTreeObserver.addOnGlobalLayoutListener(mLocationLayoutListener);
-            anchorView.addOnAttachStateChangeListener(mOnAttachStateChangeListener)
+            containerView.viewTreeObserver.addOnGlobalLayoutListener(locationLayoutListener);
+            anchorView.addOnAttachStateChangeListener(anchorAttachListener)
             // Posted so the anchor is laid out first; skipped if the anchor has no window token by
             // then, since a popup needs one.
             anchorView.post(object : Runnable {

@@ -27,8 +27,8 @@ class TooltipDrawable(
         color = foregroundColor
     }
 
-    private var rect1: RectF? = null
-    private var rect2: RectF? = null
+    private var bodyRect: RectF? = null
+    private var arrowRect: RectF? = null
     private var path: Path? = null
 
     init {
@@ -36,10 +36,10 @@ class TooltipDrawable(
     }
 
     /**
-     * Assumes onBoundsChange ran with TOP or BOTTOM gravity; otherwise rect1 and path stay null.
+     * Assumes onBoundsChange ran with TOP or BOTTOM gravity; otherwise bodyRect and path stay null.
      */
     override fun draw(canvas: Canvas) {
-        canvas.drawRoundRect(rect1, cornerRadius, cornerRadius, paint)
+        canvas.drawRoundRect(bodyRect, cornerRadius, cornerRadius, paint)
         canvas.drawPath(path, paint)
     }
 
@@ -64,7 +64,7 @@ class TooltipDrawable(
 
         when (gravity) {
             Gravity.TOP -> {
-                rect1 = RectF(
+                bodyRect = RectF(
                     bounds.left.toFloat(),
                     bounds.top.toFloat(),
                     bounds.right.toFloat(),
@@ -92,8 +92,8 @@ class TooltipDrawable(
 
                 path?.close()
 
-                // rect2 is the arrow's bounding box; draw() does not use it.
-                rect2 = RectF(
+                // arrowRect is the arrow's bounding box; draw() does not use it.
+                arrowRect = RectF(
                     bounds.centerX() + arrowOffset - arrowWidth / 2,
                     bounds.bottom - arrowHeight,
                     bounds.centerX() + arrowOffset + arrowWidth / 2,
@@ -103,7 +103,7 @@ class TooltipDrawable(
             // Mirror of TOP: the body starts arrowHeight below the top, and the arrow tip touches
             // the top edge.
             Gravity.BOTTOM -> {
-                rect1 = RectF(
+                bodyRect = RectF(
                     bounds.left.toFloat(),
                     bounds.top + arrowHeight,
                     bounds.right.toFloat(),
@@ -127,7 +127,7 @@ class TooltipDrawable(
 
                 path?.close()
 
-                rect2 = RectF(
+                arrowRect = RectF(
                     bounds.centerX() + arrowOffset - arrowWidth / 2,
                     bounds.top.toFloat(),
                     bounds.centerX() + arrowOffset + arrowWidth / 2,
