@@ -44,8 +44,7 @@ class PopupDialogFragment : BaseNoTitleDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val context = requireContext()
-        popupView = PopupView(context)
+        popupView = PopupView(requireContext())
         return popupView
     }
 
@@ -85,14 +84,13 @@ class PopupDialogFragment : BaseNoTitleDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Content comes from arguments rather than a field, so a fragment recreated by the system
         // still has it.
-        val parcelable = arguments?.getParcelable(CONTENT_KEY) as? PopupContent
-        popupContent = parcelable as? PopupContent
+        popupContent = arguments?.getParcelable(CONTENT_KEY) as? PopupContent
         val img = popupView.imageView
         popupContent?.image?.also {
             img.setImageResource(it)
         } ?: img.hide()
 
-        popupContent?.description.let { contentValue = it }
+        contentValue = popupContent?.description
 
         val popupContent = popupContent
         popupView.titleView.text = popupContent?.title

@@ -99,16 +99,15 @@ class AutofitEditText @JvmOverloads constructor(
         // Measures the text as displayed, for example masked password characters, not the raw
         // input.
         val text = transformationMethod?.getTransformation(text, this) ?: text
-        val highestTextSize = this.maxTextSize
 
         currentPaint.set(paint)
         currentPaint.textSize = maxTextSize
 
-        var targetSize = highestTextSize
+        var targetSize = maxTextSize
         // The binary search runs only when the text overflows: one line measured wider than the
         // content width, or a wrapped layout with more lines than maxLines.
         if (text != null && (maxLines == 1 && currentPaint.measureText(text, 0, text.length) > targetWidth || getLayout(text, targetWidth.toFloat()).lineCount > maxLines)) {
-            targetSize = getAutofitTextSize(text, targetWidth.toFloat(), 0f, highestTextSize)
+            targetSize = getAutofitTextSize(text, targetWidth.toFloat(), 0f, maxTextSize)
         }
 
         // The search can settle on low, which starts at 0, so the result is clamped up to

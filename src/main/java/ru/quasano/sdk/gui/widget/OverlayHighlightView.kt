@@ -64,7 +64,7 @@ class OverlayHighlightView @JvmOverloads constructor(
 
         // draw shape
         targetPaint.xfermode = xfermode
-        currentCanvas?.apply { drawShape(currentCanvas!!) }
+        currentCanvas?.let { drawShape(it) }
 
         //draw cut canvas with shape inside
         currentBitmap?.let { canvas.drawBitmap(it, 0f, 0f, emptyPaint) }
@@ -91,11 +91,11 @@ class OverlayHighlightView @JvmOverloads constructor(
 
     fun show() {
         target?.let { holder ->
-            val rootView = getContent()
+            val content = getContent()
             // Stops the overlay being added twice to the decor view.
-            val showOverlay = rootView.indexOfChild(this) == -1
+            val showOverlay = content.indexOfChild(this) == -1
             if (!holder.tooltip.isShowing && showOverlay) {
-                getContent().addView(this)
+                content.addView(this)
                 holder.tooltip.show()
             }
         }

@@ -24,8 +24,7 @@ open class WrapTextView @JvmOverloads constructor(
             // shrink the view to the widest line instead of the full available width
             var width = 0f
             for (i in 0 until lines) {
-                val cWidth = getLayout().getLineWidth(i)
-                width = width.coerceAtLeast(cWidth)
+                width = width.coerceAtLeast(layout.getLineWidth(i))
             }
             val textWidth =
                 compoundPaddingStart + compoundPaddingEnd + width.roundToInt()

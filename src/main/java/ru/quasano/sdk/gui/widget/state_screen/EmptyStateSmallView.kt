@@ -42,7 +42,7 @@ open class EmptyStateSmallView : AbstractStateView {
     }
 
     override fun getIconView(): AbstractIconImageView {
-        return findViewById<View>(R.id.icon) as AbstractIconImageView
+        return findViewById(R.id.icon)
     }
 
     override fun inflate() {
@@ -50,8 +50,7 @@ open class EmptyStateSmallView : AbstractStateView {
     }
 
     private fun obtainAttrs(a: TypedArray) {
-        val ctx = context
-        icon = a.getStyleableDrawable(ctx, R.styleable.ym_State_ym_state_icon)
+        icon = a.getStyleableDrawable(context, R.styleable.ym_State_ym_state_icon)
         // When no appearance attribute is set, -1 is passed on to the title appearance property.
         titleAppearance = a.getResourceId(R.styleable.ym_State_ym_StateTitleAppearance, -1)
         title = a.getString(R.styleable.ym_State_ym_state_title)
