@@ -3,6 +3,6 @@
 package ru.quasano.sdk.gui.widget.informer
 
 /**
- * Private to this file, so the length filter on the message view repeats the 140 as a literal.
+ * Longest message, in characters, that the informer's message view accepts.
  */
-private const val MAX_LENGTH = 140
+internal const val MAX_LENGTH = 140

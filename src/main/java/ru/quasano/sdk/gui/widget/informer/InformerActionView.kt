@@ -82,8 +82,8 @@ open class InformerActionView @JvmOverloads constructor(
         // before that.
         with(context.theme.obtainStyledAttributes(attrs, R.styleable.ym_InformerView, defStyleAttr, 0)) {
             messageView = AppCompatTextView(context).apply {
-                // message length is limited to 140 characters
-                filters = arrayOf<InputFilter>(InputFilter.LengthFilter(140))
+                // message length is limited to MAX_LENGTH characters
+                filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH))
                 ellipsize = TextUtils.TruncateAt.END
                 gravity = Gravity.CENTER_VERTICAL
                 compoundDrawablePadding =

@@ -47,9 +47,6 @@ open class TipDefaultView @JvmOverloads constructor(
             // re-tinted with the new colour.
             rightIcon = rightIcon
         }
-        get() {
-            return field
-        }
 
     private var horizontalExtraMargin = 0
     private var verticalExtraMargin = 0
@@ -79,7 +76,7 @@ open class TipDefaultView @JvmOverloads constructor(
         }
         rightIconView = AppCompatImageView(context)
 
-        // Both colours must be read before the icons are applied at 72–74, because the icon
+        // Both colours must be read before the icons are applied below, because the icon
         // setters tint with them. A missing attribute gives 0.
         leftIconShapeColor = array.getColor(R.styleable.ym_InformerView_ym_informer_left_icon_shape_color, 0)
         rightIconColor = array.getColor(R.styleable.ym_InformerView_ym_informer_right_icon_color, 0)
